@@ -1,0 +1,44 @@
+package app.dialogs
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.jalmedor.merchant.wisdomprivilege.R
+import kotlinx.android.synthetic.main.alert_dialog.*
+
+class AlertDialogFragment : e.d.a.d.i.d() {
+    // Set these before the view is created; onViewCreated copies them into the views once, so
+    // later changes do not show.
+    var title: String = ""
+    var description: String = ""
+    var buttonText: String = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        k0?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        return inflater.inflate(R.layout.alert_dialog, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        tvTitle.text = title
+        tvDescription.text = description
+        btnOk.text = buttonText
+        btnOk.setOnClickListener(PositiveClickListener(this))
+    }
+
+    // Clear the container's background so only the dialog layout's own background shows
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val v = requireView()
+        // Throws if the view has no parent yet; it is expected to sit in the dialog's container by
+        // this point.
+        val parent = v.parent as View
+        parent.setBackgroundColor(Color.TRANSPARENT)
+    }
+}

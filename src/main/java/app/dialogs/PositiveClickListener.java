@@ -1,0 +1,25 @@
+package app.dialogs;
+
+import android.view.View;
+
+import n.o.c.j_2;
+
+/**
+ * View click listener tied to the AlertDialogFragment it was created with.
+ */
+public final class PositiveClickListener implements View.OnClickListener {
+    public final AlertDialogFragment handler;
+
+    public PositiveClickListener(AlertDialogFragment handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AlertDialogFragment handler = this.handler;
+        AlertDialogFragment companion = AlertDialogFragment.Companion;
+        // The positive-click callback is never assigned, so the lateinit check always fails here
+        j_2.k("onPositiveClick");
+        throw null;
+    }
+}

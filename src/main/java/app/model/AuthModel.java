@@ -1,0 +1,197 @@
+package app.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.base.BaseModel;
+import app.util.Utils;
+
+import e.d.c.c0.b;
+
+import n.o.c.f;
+import n.o.c.j_2;
+
+/**
+ * Parcelable model whose page and four strings round-trip through writeToParcel and
+ * AuthModelCreator.
+ */
+public final class AuthModel extends BaseModel implements Parcelable {
+
+    @b("page")
+    public int page;
+    @b("message")
+    public String message;
+    @b("value")
+    public String value;
+    @b("buttonTitle")
+    public String buttonTitle;
+    @b("result")
+    public String result;
+
+    public static final AuthModelCreator CREATOR = new AuthModelCreator(null);
+
+    public static final class AuthModelCreator implements Parcelable.Creator {
+        public AuthModelCreator(f marker) {
+        }
+
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+            j_2.e(parcel, "parcel");
+            j_2.e(parcel, "parcel");
+            int page;
+            String message;
+            String value;
+            String buttonTitle;
+            String result;
+            // Reads page and then the four strings in the order writeToParcel writes these fields.
+            // Changing the order on one side mixes up the values.
+            page = parcel.readInt();
+            message = parcel.readString();
+            // A null string read from the parcel becomes "", so a model created here never holds
+            // null in these four fields.
+            if (message == null) {
+                message = "";
+            }
+            j_2.d(message, "parcel.readString()?:\"\"");
+
+            value = parcel.readString();
+            if (value == null) {
+                value = "";
+            }
+            j_2.d(value, "parcel.readString()?:\"\"");
+
+            buttonTitle = parcel.readString();
+            if (buttonTitle == null) {
+                buttonTitle = "";
+            }
+            j_2.d(buttonTitle, "parcel.readString()?:\"\"");
+
+            result = parcel.readString();
+            if (result == null) {
+                result = "";
+            }
+            j_2.d(result, "parcel.readString()?:\"\"");
+
+            return  new AuthModel(page, message, value, buttonTitle, result);
+        }
+
+
+        @Override
+        public Object[] newArray(int size) {
+            return new AuthModel[size];
+        }
+
+    }
+
+    /**
+     * Mask 31 sets all five bits, so page becomes -1 and every string becomes "".
+     */
+    public AuthModel() {
+        this(0,null,null,null,null,31);
+    }
+
+    public AuthModel(int page, String message, String value, String buttonTitle, String result) {
+        super(null,1);
+
+        j_2.e(message,"message");
+        j_2.e(value,"value");
+        j_2.e(buttonTitle,"buttonTitle");
+        j_2.e(result,"result");
+
+        this.page = page;
+        this.message = message;
+        this.value = value;
+        this.buttonTitle = buttonTitle;
+        this.result = result;
+    }
+
+    // A set bit in mask selects the default value of that field.
+    public AuthModel( int page,String message,String value,String buttonTitle,String result, int mask) {
+
+        this((mask & 1) != 0  ? -1 : page,
+                (mask & 2) != 0  ? "" : null,
+                (mask & 4) != 0  ? "" : null,
+                (mask & 8) != 0  ? "" : null,
+                (mask & 16) != 0 ? "" : null);
+    }
+
+
+    /**
+     * This is the only setter. The other fields are public and assigned directly.
+     */
+    public void setResult(String result) {
+        j_2.e(result, "<set-?>");
+        this.result = result;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * equals compares all five fields, the same fields hashCode mixes, so equal models hash alike.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof AuthModel) {
+            AuthModel authModel = (AuthModel) obj;
+            if (this.page == authModel.page && j_2.a(this.message, authModel.message) && j_2.a(this.value, authModel.value) && j_2.a(this.buttonTitle, authModel.buttonTitle) && j_2.a(this.result, authModel.result)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+
+        // Each step multiplies by 31 before adding the next field. For example, page 1 with all
+        // strings null gives 31 * 31 * 31 * 31 = 923521.
+        int pageHash = page * 31;
+        String message = this.message;
+        int messageHash = (pageHash + (message != null ? message.hashCode() : 0)) * 31;
+        String value = this.value;
+        int valueHash = (messageHash + (value != null ? value.hashCode() : 0)) * 31;
+        String buttonTitle = this.buttonTitle;
+        int buttonTitleHash = (valueHash + (buttonTitle != null ? buttonTitle.hashCode() : 0)) * 31;
+        String result = this.result;
+        return buttonTitleHash + (result != null ? result.hashCode() : 0);
+    }
+
+    /**
+     * The output has the form AuthModel(page=..., message=..., value=..., buttonTitle=...,
+     * result=...).
+     */
+    @Override
+    public String toString() {
+        StringBuilder append =
+                Utils
+                        .newBuilderWith("AuthModel(page=")
+                        .append(this
+                                .page)
+                        .append(", message=")
+                        .append(this.message)
+                        .append(", value=")
+                        .append(this.value)
+                        .append(", buttonTitle=")
+                        .append(this.buttonTitle)
+                        .append(", result=");
+        return Utils.appendTwoStrings(append, this.result, ")");
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        j_2.e(parcel, "parcel");
+        // BaseModel state is written first, ahead of page.
+        super.writeToParcel(parcel, flags);
+        parcel.writeInt(this.page);
+        parcel.writeString(this.message);
+        parcel.writeString(this.value);
+        parcel.writeString(this.buttonTitle);
+        parcel.writeString(this.result);
+    }
+}

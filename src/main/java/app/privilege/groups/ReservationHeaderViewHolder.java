@@ -1,0 +1,34 @@
+package app.privilege.groups;
+
+import android.view.ViewGroup;
+
+import app.base.BaseModel;
+import app.base.BaseViewHolder;
+import app.privilege.details.DetailsAdapter;
+
+import com.jalmedor.merchant.wisdomprivilege.R;
+
+import n.o.c.j_2;
+
+/**
+ * this class used to provide header reservation detail
+ */
+public final class ReservationHeaderViewHolder extends BaseViewHolder<BaseModel> {
+
+    /**
+     * Neither the constructor nor bind sets listLayout; it must be assigned from outside.
+     */
+    public ReservationHeaderViewHolder(ViewGroup itemViewGroup) {
+        super(itemViewGroup, R.layout.reservation_detail_header_viewholder);
+        j_2.e(itemViewGroup, "itemViewGroup");
+    }
+
+    /**
+     * Intentionally binds nothing.
+     */
+    @Override
+    public void bind(BaseModel data) {
+    }
+
+    public DetailsAdapter listLayout;
+}

@@ -1,0 +1,39 @@
+package app.reservation.history.item;
+
+import android.view.View;
+
+import app.booking.model.ListHistory;
+
+import n.o.b.l_2;
+import n.o.c.j_2;
+
+/**
+ * this class provide item click listener
+ */
+public final class HistoryItemClickListener implements View.OnClickListener {
+
+    /**
+     * The item is fixed when the listener is attached at bind time.
+     */
+    public HistoryItemClickListener(HistoryViewHolder data, ListHistory item) {
+        super();
+        this.holder = data;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Reads the holder's current listener on each click, not at construction.
+        l_2 onItemClickListener = holder.onItemClickListener;
+        if (onItemClickListener != null) {
+            onItemClickListener.e(item);
+        } else {
+            // An unset listener ends in a throw.
+            j_2.k("onClick");
+            throw null;
+        }
+    }
+
+    public final HistoryViewHolder holder;
+    public final ListHistory item;
+}

@@ -1,0 +1,28 @@
+package app.scanqr.coupon;
+
+import android.widget.EditText;
+
+import com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.scanqr.coupon.EnterCouponCodeFragment;
+
+import app.input.InputFormatWatcher;
+import app.ui.counter.NumberFormatUtils;
+
+/**
+ * Input watcher for the coupon code field. Only the second EditText and pattern are passed to the
+ * base watcher.
+ */
+public final class CouponCodeFormatter extends InputFormatWatcher {
+
+    public final EnterCouponCodeFragment fragment;
+
+    public CouponCodeFormatter(EnterCouponCodeFragment fragment, EditText editText, n.s.c regex, EditText editText_, n.s.c regex_) {
+        super(editText_, regex_);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final String formatText(String currentText) {
+        return NumberFormatUtils.replace(currentText, " ", "", false, 4);
+    }
+
+}

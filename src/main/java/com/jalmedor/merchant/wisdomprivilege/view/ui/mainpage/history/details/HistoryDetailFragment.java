@@ -1,0 +1,294 @@
+package com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.history.details;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalmedor.merchant.wisdomprivilege.R;
+
+import app.base.BaseFragment;
+import app.booking.model.ListHistory;
+import app.feature.RecordLoader;
+import app.feature.ResultCallbackD;
+import app.feature.api.UiResult;
+import app.feature.api.UiState;
+import app.privilege.groups.PrivilegeGroupAdapter;
+import app.reservation.history.detail.HistoryDetailObserver;
+import app.reservation.history.detail.HistoryDetailRetryAction;
+import app.ui.counter.TextViewExtensionsKt;
+import app.util.Utils;
+import app.viewmodel.LoginViewModel;
+import api.response.HistoryDetailsResponse;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import l.o.q_2;
+import l.o.r;
+
+import n.l.e_2;
+import n.o.c.j_2;
+
+public final class HistoryDetailFragment extends BaseFragment<LoginViewModel> {
+   public static final int DEFAULT_INDEX = 0;
+   public PrivilegeGroupAdapter adapter;
+   public final String bundleKey;
+   public HashMap viewCache;
+
+   public HistoryDetailFragment() {
+      super();
+      // Arguments key that callers must use for the ListHistory parcelable read in initObservers.
+      this.bundleKey = "HISTORY_LIST_MODEL";
+   }
+
+   @Override
+   public int getLayoutId() {
+      return R.layout.reservation_detail_fragment;
+   }
+
+   @Override
+   public void initData() {
+      ((ConstraintLayout)this.findChildView(R.id.clBack)).setOnClickListener(new View.OnClickListener() {
+         @Override
+         public final void onClick(View view) {
+            ConstraintLayout backLayout = (ConstraintLayout)HistoryDetailFragment.this.findChildView(R.id.clBack);
+            j_2.d(backLayout, "clBack");
+            // Disabled before navigating, so repeated taps cannot trigger more than one back
+            // navigation.
+            backLayout.setClickable(false);
+            HistoryDetailFragment.this.navigateViaDeepLink();
+         }
+      });
+
+   }
+
+   @Override
+   public void navigateViaDeepLink() {
+      BaseFragment.navigateBack$default(this, null, 1, null);
+   }
+
+   @Override
+   public void initView() {
+      ((LoginViewModel)this.getViewModel()).canLogin.e(this, new r() {
+         @Override
+         public void a(Object value) {
+            // A true value shows the loading dialog, and false shows the error state.
+            Boolean loading = (Boolean)value;
+            j_2.d(loading, "it");
+            if (loading) {
+               HistoryDetailFragment.this.showLoadingDialog();
+            } else {
+               HistoryDetailFragment fragment = HistoryDetailFragment.this;
+               BaseFragment.showError$default(fragment, null, 1, null);
+            }
+
+         }
+      });
+      ((LoginViewModel)this.getViewModel()).onGetHistoryDetailsSuccess.e(this, new r() {
+         @Override
+         public void a(Object value) {
+            HistoryDetailsResponse details = (HistoryDetailsResponse)value;
+            // Null values are ignored.
+            if (details != null) {
+               HistoryDetailFragment.this.bindDetails(details);
+            }
+
+         }
+      });
+      ((LoginViewModel)this.getViewModel()).accountState.e(this, new r() {
+         @Override
+         public void a(Object value) {
+            HistoryDetailsResponse details = (HistoryDetailsResponse)value;
+            ConstraintLayout content = (ConstraintLayout)HistoryDetailFragment.this.findChildView(R.id.clContent);
+            j_2.d(content, "clContent");
+            // Content stays hidden while the result view offers a retry through
+            // HistoryDetailRetryAction.
+            content.setVisibility(8);
+            HistoryDetailFragment fragment = HistoryDetailFragment.this;
+            j_2.d(details, "it");
+            BaseFragment.showResult$default(fragment, details, new HistoryDetailRetryAction(this), null, 4, null);
+         }
+      });
+   }
+
+   @Override
+   public void initObservers() {
+      LoginViewModel viewModel = (LoginViewModel)this.getViewModel();
+      Bundle arguments = this.j;
+      ListHistory history;
+      if (arguments != null) {
+         // history is null when no arguments were given. onViewReady checks loginResult to find
+         // the reservation to load.
+         history = (ListHistory)arguments.getParcelable(this.bundleKey);
+      } else {
+         history = null;
+      }
+
+      viewModel.loginResult.k(history);
+      // setupListeners and bindDetails throw while the adapter is still null, so it is created
+      // here.
+      this.adapter = new PrivilegeGroupAdapter();
+      PrivilegeGroupAdapter groupAdapter = this.adapter;
+      groupAdapter.setItems(e_2.e_4);
+   }
+
+   @Override
+   public void setupListeners() {
+      RecyclerView detailList = (RecyclerView)this.findChildView(R.id.rvDetail);
+      j_2.d(detailList, "rvDetail");
+      this.m0();
+      LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+      detailList.setLayoutManager(layoutManager);
+      detailList = (RecyclerView)this.findChildView(R.id.rvDetail);
+      j_2.d(detailList, "rvDetail");
+      PrivilegeGroupAdapter groupAdapter = this.adapter;
+      if (groupAdapter == null) {
+         j_2.k("mAdapter");
+         throw null;
+      }
+
+      detailList.setAdapter(groupAdapter);
+      TextView header = (TextView)this.findChildView(R.id.tvHeader);
+      j_2.d(header, "tvHeader");
+      header.setText(this.z(R.string.header_reservation));
+   }
+
+   @Override
+   public void R() {
+      super.R();
+      // Cleared so no view from an earlier layout is returned.
+      HashMap cache = this.viewCache;
+      if (cache != null) {
+         cache.clear();
+      }
+
+   }
+
+   @Override
+   public void onResumed() {
+      HashMap cache = this.viewCache;
+      if (cache != null) {
+         cache.clear();
+      }
+
+   }
+
+   @Override
+   public void onViewReady() {
+      // Details already loaded are bound again without a new request. Otherwise the reservation
+      // from loginResult is fetched, and with neither present nothing happens.
+      if (((LoginViewModel)this.getViewModel()).onGetHistoryDetailsSuccess.d() != null) {
+         Object details = Utils.requireValue(((LoginViewModel)this.getViewModel()).onGetHistoryDetailsSuccess, "vm.onGetHistoryDetailsSuccess.value!!");
+         this.bindDetails((HistoryDetailsResponse)details);
+      } else if (((LoginViewModel)this.getViewModel()).loginResult.d() != null) {
+         LoginViewModel viewModel = (LoginViewModel)this.getViewModel();
+         Object history = ((LoginViewModel)this.getViewModel()).loginResult.d();
+         j_2.c(history);
+
+         String reservationId = ((ListHistory)history).reservationId;
+         Objects.requireNonNull(viewModel);
+         j_2.e(reservationId, "<set-?>");
+         // The reservation id is kept in username and read back below as the request key.
+         viewModel.username = reservationId;
+         viewModel = (LoginViewModel)this.getViewModel();
+         Context context = this.m0();
+         j_2.d(context, "requireContext()");
+         Objects.requireNonNull(viewModel);
+         j_2.e(context, "context");
+         RecordLoader loader = new RecordLoader(context);
+         reservationId = viewModel.username;
+         j_2.e(reservationId, "reservationId");
+         q_2 result = new q_2();
+
+         Object defaultBody;
+          // Placeholder body for the LOADING state: "{}" is parsed into the response type, falling
+          // back to "[]" if that throws.
+          try {
+              defaultBody = new e.d.c.j_2().b("{}", HistoryDetailsResponse.class);
+          } catch (Exception exception) {
+              defaultBody = Utils.fromJson("[]", HistoryDetailsResponse.class);
+          }
+         j_2.d(defaultBody, "defaultBody");
+         // The LOADING result is given to result before the request is issued.
+         result.i(new UiResult(UiState.LOADING, "", defaultBody));
+         loader.service.api.getHistoryDetails(reservationId).n(new ResultCallbackD(loader, result));
+         // HistoryDetailObserver is attached to the same result that the callback receives.
+         result.e(this, new HistoryDetailObserver(this));
+      }
+
+   }
+
+   /**
+    * Same caching as MainPageFragment: null hits are looked up again, and nothing is cached while
+    * J is null.
+    */
+   public View findChildView(int id) {
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
+      }
+
+      if (this.viewCache.get(id) == null) {
+         View root = this.J;
+         if (root == null) {
+            return null;
+         }
+
+         View child = root.findViewById(id);
+         this.viewCache.put(id, child);
+      }
+
+      return (View)this.viewCache.get(id);
+   }
+
+   @Override
+   public Class<LoginViewModel> getViewModelClass() {
+      return LoginViewModel.class;
+   }
+
+   public final void bindDetails(HistoryDetailsResponse resp) {
+      // resp.data and resp.data.coupon must be non-null, or this throws.
+      e.c.a.b.d(this.m0()).m(resp.data.logo).x((ImageView)this.findChildView(R.id.imvLogo));
+      String desc = resp.data.coupon.info;
+      String term = resp.data.coupon.condition;
+      TextView descView = (TextView)this.findChildView(R.id.tvDescDetail1);
+      j_2.d(descView, "tvDescDetail1");
+      TextViewExtensionsKt.setTextHtml(descView, desc);
+      descView = (TextView)this.findChildView(R.id.tvDescCondition1);
+      j_2.d(descView, "tvDescCondition1");
+      TextViewExtensionsKt.setTextHtml(descView, term);
+      PrivilegeGroupAdapter groupAdapter = this.adapter;
+      if (groupAdapter == null) {
+         j_2.k("mAdapter");
+         throw null;
+      }
+
+      groupAdapter.setItems(n.l.c.h(resp.data.items));
+      if (resp.data.isUsed) {
+         Button scanButton = (Button)this.findChildView(R.id.btnScanQr);
+         j_2.d(scanButton, "btnScanQr");
+         scanButton.setVisibility(8);
+      }
+
+      ConstraintLayout content = (ConstraintLayout)this.findChildView(R.id.clContent);
+      j_2.d(content, "clContent");
+      // Reverses the hiding done by the accountState observer, since 0 is View.VISIBLE.
+      content.setVisibility(0);
+      Button scanQrButton = (Button)this.findChildView(R.id.btnScanQr);
+      j_2.d(scanQrButton, "btnScanQr");
+      scanQrButton.setVisibility(8);
+      ((ScrollView)this.findChildView(R.id.scrollView)).post(new Runnable() {
+         @Override
+         public final void run() {
+            ((ScrollView)HistoryDetailFragment.this.findChildView(R.id.scrollView)).scrollTo(0, 0);
+         }
+      });
+   }
+}

@@ -1,0 +1,279 @@
+package com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.home.reservation;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalmedor.merchant.wisdomprivilege.R;
+
+import api.response.ReservationDetailsResponse;
+import app.booking.model.Coupon;
+import app.booking.model.ReservationList;
+import app.feature.DetailCallback;
+import app.feature.DetailLoader;
+import app.feature.api.UiResult;
+import app.feature.api.UiState;
+import app.base.BaseFragment;
+import app.base.ItemAdapter;
+import app.ui.counter.TextViewExtensionsKt;
+import app.privilege.groups.PrivilegeGroupAdapter;
+import app.privilege.groups.ReservationRefreshAction;
+import app.viewmodel.ListViewModel;
+
+import java.util.HashMap;
+
+import l.o.q_2;
+import l.o.r;
+
+import n.l.e_2;
+
+public final class ReservationDetailFragment extends BaseFragment<ListViewModel> {
+
+    public static final int defaultIndex = 0;
+    public final String argumentKey = "RESERVATION_LIST_MODEL";
+    public PrivilegeGroupAdapter adapter;
+    public HashMap viewCache;
+
+    /**
+     * Runs the base behaviour first, then empties the view cache as clearViewCache does.
+     */
+    @Override
+    public void R() {
+        super.R();
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Drops cached views so lookups after the layout is rebuilt find the new views rather than old
+     * ones.
+     */
+    @Override
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Index 0 routes to back navigation and 1 to the QR scan screen; ReservationClickListener
+     * dispatches on these values.
+     */
+    @Override
+    public void initClickListeners() {
+        ((ConstraintLayout) findCachedView(R.id.clBack)).setOnClickListener(new ReservationClickListener(defaultIndex, this));
+        ((Button) findCachedView(R.id.btnScanQr)).setOnClickListener(new ReservationClickListener(1, this));
+    }
+
+    @Override
+    public Class<ListViewModel> getViewModelClass() {
+        return ListViewModel.class;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.reservation_detail_fragment;
+    }
+
+    @Override
+    public void initObservers() {
+        ListViewModel viewModel = (ListViewModel) getViewModel();
+        Bundle arguments = this.j;
+        // The reservation passed under argumentKey, or null without arguments; onViewReady reads
+        // it back to choose what to load.
+        viewModel.resultState.k(arguments != null ? (ReservationList) arguments.getParcelable(this.argumentKey) : null);
+        // setupListeners attaches this adapter to the list, so it has to exist by then.
+        this.adapter = new PrivilegeGroupAdapter();
+        PrivilegeGroupAdapter privilegeGroupAdapter = this.adapter;
+        privilegeGroupAdapter.setItems(e_2.e_4);
+    }
+
+    @Override
+    public void initView() {
+        ((ListViewModel) getViewModel()).canLoad.e(this, new r() {
+            @Override
+            public void a(Object o) {
+                Boolean loading = (Boolean) o;
+                if (loading) {
+                    ReservationDetailFragment.this.showLoading();
+                } else {
+                    BaseFragment.hideLoading$default(ReservationDetailFragment.this, null, 1, null);
+                }
+            }
+        });
+        ((ListViewModel) getViewModel()).onGetReservationDetailsSuccess.e(this, new r() {
+            @Override
+            public void a(Object o) {
+                ReservationDetailsResponse response = (ReservationDetailsResponse) o;
+                if (response != null) {
+                    ReservationDetailFragment.this.showReservationDetail(response);
+                }
+            }
+        });
+        ((ListViewModel) getViewModel()).nextState.e(this, new r() {
+            @Override
+            public void a(Object o) {
+                ReservationDetailsResponse response = (ReservationDetailsResponse) o;
+                // On error the content is hidden (8 is View.GONE), and the error view gets a
+                // refresh action.
+                ViewGroup group = (ConstraintLayout) ReservationDetailFragment.this.findCachedView(R.id.clContent);
+                group.setVisibility(8);
+                BaseFragment.showError$default(ReservationDetailFragment.this, response, new ReservationRefreshAction(this), null, 4, null);
+            }
+        });
+    }
+
+    @Override
+    public void setupListeners() {
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rvDetail);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        m0();
+        recyclerView.setLayoutManager(linearLayoutManager);
+        RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rvDetail);
+        PrivilegeGroupAdapter privilegeGroupAdapter = this.adapter;
+        recyclerView2.setAdapter(privilegeGroupAdapter);
+        TextView textView = (TextView) findCachedView(R.id.tvHeader);
+        textView.setText(z(R.string.header_reservation));
+    }
+
+    @Override
+    public void onViewReady() {
+        ReservationDetailsResponse reservationDetailsResponse;
+        // Details already held are shown without a new request. A fetch by id happens only when
+        // none are held and a reservation was passed in. With neither, nothing is shown.
+        if (((ListViewModel) getViewModel()).onGetReservationDetailsSuccess.d() != null) {
+            reservationDetailsResponse = (ReservationDetailsResponse) ((ListViewModel) getViewModel()).onGetReservationDetailsSuccess.d();
+        } else if (((ListViewModel) getViewModel()).resultState.d() != null) {
+            ListViewModel viewModel = (ListViewModel) getViewModel();
+            Object reservationList = ((ListViewModel) getViewModel()).resultState.d();
+            viewModel.reservationId = ((ReservationList) reservationList).reservationId;
+            loadReservationDetail();
+            return;
+        } else {
+            reservationDetailsResponse = null;
+        }
+        if (reservationDetailsResponse != null) {
+            showReservationDetail(reservationDetailsResponse);
+        }
+    }
+
+    @Override
+    public void navigateViaDeepLink() {
+        BaseFragment.navigateBack$default(this, null, 1, null);
+    }
+
+    public final void loadReservationDetail() {
+        ListViewModel listViewModel = (ListViewModel) getViewModel();
+        Context context = m0();
+        DetailLoader loader = new DetailLoader(context);
+        String reservationId = listViewModel.reservationId;
+        // An empty JSON object is parsed as placeholder data; if that throws, an empty array is
+        // tried instead.
+        q_2 result = new q_2<>();
+        Object defaultBody;
+        try {
+            defaultBody = new e.d.c.j_2().b("{}", ReservationDetailsResponse.class);
+        } catch (Exception exception) {
+            defaultBody = new e.d.c.j_2().b("[]", ReservationDetailsResponse.class);
+        }
+        // The first emission is loading, so the loading state appears before the request answers.
+        result.i(new UiResult<>(UiState.LOADING, "", defaultBody));
+        loader.apiClient.service.getReservationDetails(reservationId).n(new DetailCallback(loader, result));
+        result.e(this, new r() {
+            @Override
+            public void a(Object o) {
+                UiResult uiResult = (UiResult) o;
+                ListViewModel viewModel = (ListViewModel) ReservationDetailFragment.this.getViewModel();
+                Boolean finished = Boolean.FALSE;
+                // Route the result to the loading, success or error stream by its status
+                int ordinal = uiResult.status.ordinal();
+                q_2 target;
+                Object value;
+                // Ordinal 0 sets the loading flag. Ordinals 1 and 2 clear it before handing the
+                // data to the success or error stream, so loading is hidden before content or
+                // error shows. Any other ordinal is ignored.
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal != 2) {
+                            return;
+                        }
+                        viewModel.canLoad.k(finished);
+                        target = viewModel.nextState;
+                    } else {
+                        viewModel.canLoad.k(finished);
+                        target = viewModel.onGetReservationDetailsSuccess;
+                    }
+                    value = uiResult.data;
+                } else {
+                    target = viewModel.canLoad;
+                    value = Boolean.TRUE;
+                }
+                target.k(value);
+            }
+        });
+    }
+
+    public final void showReservationDetail(ReservationDetailsResponse reservationDetailsResponse) {
+        e.c.a.b.d(m0()).m(reservationDetailsResponse.data.logoUrl).x((ImageView) findCachedView(R.id.imvLogo));
+        Coupon coupon = reservationDetailsResponse.data.coupon;
+        String str = coupon.info;
+        String str2 = coupon.condition;
+        TextView textView = (TextView) findCachedView(R.id.tvDescDetail1);
+        // Coupon info and condition are rendered as HTML, not plain text.
+        TextViewExtensionsKt.setTextHtml(textView, str);
+        TextView textView2 = (TextView) findCachedView(R.id.tvDescCondition1);
+        TextViewExtensionsKt.setTextHtml(textView2, str2);
+        ItemAdapter adapter2 = this.adapter;
+        adapter2.setItems(n.l.c.h(reservationDetailsResponse.data.details));
+        // The scan button shows only while the reservation is unused (8 is View.GONE, 0 is
+        // View.VISIBLE).
+        if (reservationDetailsResponse.data.used) {
+            Button button = (Button) findCachedView(R.id.btnScanQr);
+            button.setVisibility(8);
+        } else {
+            Button button2 = (Button) findCachedView(R.id.btnScanQr);
+            button2.setVisibility(0);
+        }
+        // Makes the content visible again after an earlier error hid it.
+        ConstraintLayout constraintLayout = (ConstraintLayout) findCachedView(R.id.clContent);
+        constraintLayout.setVisibility(0);
+        ((ScrollView) findCachedView(R.id.scrollView)).post(new Runnable() {
+            @Override
+            public final void run() {
+                ((ScrollView) ReservationDetailFragment.this.findCachedView(R.id.scrollView)).scrollTo(0, 0);
+            }
+        });
+    }
+
+    /**
+     * Looks views up once per id and caches them. With no root view it returns null and caches
+     * nothing. An id that is not found is stored as null and looked up again on the next call.
+     */
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(i);
+        if (view == null) {
+            View view2 = this.J;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache.put(i, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,50 @@
+package com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.scanqr;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.jalmedor.merchant.wisdomprivilege.R;
+
+import app.base.BaseFragment;
+
+public final class ScanQrClickHandler implements View.OnClickListener {
+    public final int index;
+    public final Object intarget;
+
+    public ScanQrClickHandler(int index, Object intarget) {
+        this.index = index;
+        this.intarget = intarget;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Index 0 is the back area and index 1 is the cannot-scan text. Both do nothing while
+        // canProceed is false. Any other index throws NullPointerException.
+        switch (this.index) {
+            case 0:
+                ScanQrFragment fragment = (ScanQrFragment) this.intarget;
+
+                if (fragment.canProceed) {
+                    ConstraintLayout backButton = (ConstraintLayout) fragment.findViewCached(R.id.clBack);
+
+                    // Back is made unclickable before navigating, so repeated taps cannot navigate
+                    // twice.
+                    backButton.setClickable(false);
+                    BaseFragment.navigateBack$default((ScanQrFragment) this.intarget, null, 1, null);
+                }
+
+                return;
+            case 1:
+                ScanQrFragment scanQrFragment = (ScanQrFragment) this.intarget;
+
+                if (scanQrFragment.canProceed) {
+                    BaseFragment.navigate$default(scanQrFragment, R.id.enterCouponCodeFragment, null, 0, 0, null, null, 62, null);
+                }
+
+                return;
+            default:
+                throw null;
+        }
+    }
+}
