@@ -1,15 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
 import app.feature.session.SessionStore;
 import app.base.BaseFragment;
 
-import n.o.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument action. Kind selects the behaviour and the type the target must have.
  */
 public final class CacheClearAction extends
-        k_2 implements n.o.b.a<n.k_2> {
+        Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final int kind;
     public final Object target;
@@ -21,24 +22,24 @@ public final class CacheClearAction extends
     }
 
     @Override
-    public final n.k_2 invoke() {
-        n.k_2 unit = n.k_2.a;
+    public final kotlin.Unit invoke() {
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (kind) {
             // The session entry is removed before finishWithResult runs, so it is already gone
             // when the result is delivered.
             case 0:
-                SessionStore sessionStore = (SessionStore) SessionStore.holder
+                SessionStore sessionStore = (SessionStore) SessionStore.Companion
                         .getInstance(((BaseFragment) target).requireContext());
-                sessionStore.remove(SessionStore.sessionKey);
+                sessionStore.removeOrClear(SessionStore.sessionKey);
                 ((BaseFragment) target).finishWithResult();
                 return unit;
             case 1:
-                ((n.o.b.a) target).invoke();
+                ((kotlin.jvm.functions.Function0) target).invoke();
                 return unit;
             case 2:
-                n.o.b.a<n.k_2> callback = (n.o.b.a) target;
+                kotlin.jvm.functions.Function0<kotlin.Unit> callback = (kotlin.jvm.functions.Function0) target;
                 if (callback != null) {
-                    n.k_2 result = callback.invoke();
+                    kotlin.Unit result = callback.invoke();
                 }
                 return unit;
             default:

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import n.k_2;
-import n.o.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 passes 1 to the optional callback and kind 1 passes 0.
@@ -22,17 +22,17 @@ public final class CallbackClickListener implements
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (kind) {
             case 0:
-                l_2<Integer, k_2> cb = (l_2) callback;
+                Function1<Integer, Unit> cb = (Function1) callback;
                 // A null callback makes the click do nothing. The dialog's button index i is
                 // ignored.
                 if (cb != null) {
-                    k_2 result = cb.e(1);
+                    Unit result = cb.invoke(1);
                 }
                 return;
             case 1:
-                cb = (l_2) callback;
+                cb = (Function1) callback;
                 if (cb != null) {
-                    k_2 result = cb.e(0);
+                    Unit result = cb.invoke(0);
                 }
                 return;
             default:

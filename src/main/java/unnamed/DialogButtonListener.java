@@ -5,9 +5,9 @@ import android.view.View;
 
 import app.base.BaseModel;
 import app.dialogs.LogoutDialogFragment;
-import n.k_2;
-import n.o.b.l_2;
-import n.o.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by two buttons. Kind picks the action and fixes the type the target
@@ -29,17 +29,17 @@ public final class DialogButtonListener implements
         // Any other kind throws.
         switch (kind) {
             case 0:
-                Dialog dialog = ((LogoutDialogFragment) target).dialog;
-                j_2.c(dialog);
+                Dialog dialog = ((LogoutDialogFragment) target).getDialog();
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 return;
             case 1:
-                l_2<BaseModel, k_2> listener = ((LogoutDialogFragment) target).onLogoutListener;
+                Function1<BaseModel, Unit> listener = ((LogoutDialogFragment) target).getOnLogoutListener();
                 if (listener == null) {
-                    j_2.k("onPositiveClick");
+                    Intrinsics.throwUninitializedPropertyAccessException("onPositiveClick");
                     throw null;
                 }
-                listener.e(new BaseModel(null, 1));
+                listener.invoke(new BaseModel(null, 1));
                 return;
             default:
                 throw null;

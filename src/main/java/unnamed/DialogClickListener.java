@@ -6,7 +6,7 @@ import android.view.View;
 import app.dialogs.RetryDialogFragment;
 import java.util.Objects;
 
-import n.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for RetryDialogFragment buttons. For kinds 0 and 1 the target must be that
@@ -27,15 +27,14 @@ public final class DialogClickListener implements
         switch (kind) {
             case 0:
                 RetryDialogFragment fragment = (RetryDialogFragment) target;
-                RetryDialogFragment companion = RetryDialogFragment.Companion;
                 // A null target fails here with NullPointerException.
                 Objects.requireNonNull(fragment);
-                j_2.k("onPositiveClick");
+                Intrinsics.throwUninitializedPropertyAccessException("onPositiveClick");
                 throw null;
             case 1:
                 // Kind 1 only dismisses the fragment's dialog.
-                Dialog dialog = ((RetryDialogFragment) target).dialog;
-                j_2.c(dialog);
+                Dialog dialog = ((RetryDialogFragment) target).getDialog();
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 return;
             default:

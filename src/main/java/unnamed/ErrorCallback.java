@@ -1,15 +1,15 @@
 package unnamed;
 
-import n.o.b.l_2;
-import n.o.c.j_2;
-import n.o.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two shared instances that take a Throwable and return null. A non-Throwable argument fails the
  * cast, and other kinds throw.
  */
 public final class ErrorCallback extends
-        k_2 implements l_2 {
+        Lambda implements Function1 {
     public static final ErrorCallback PRIMARY = new ErrorCallback(0);
     public static final ErrorCallback SECONDARY = new ErrorCallback(1);
 
@@ -21,13 +21,13 @@ public final class ErrorCallback extends
     }
 
     @Override
-    public final Object e(Object o) {
+    public final Object invoke(Object o) {
         switch (kind) {
             case 0:
-                j_2.f((Throwable) o, "it");
+                Intrinsics.checkParameterIsNotNull((Throwable) o, "it");
                 return null;
             case 1:
-                j_2.f((Throwable) o, "it");
+                Intrinsics.checkParameterIsNotNull((Throwable) o, "it");
                 return null;
             default:
                 throw null;

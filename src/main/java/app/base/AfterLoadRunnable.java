@@ -7,14 +7,15 @@ import app.feature.api.UiState;
 
 import java.util.List;
 
-import l.o.r;
+import androidx.lifecycle.Observer;
+import androidx.paging.PageKeyedDataSource;
 
 public final class AfterLoadRunnable implements Runnable {
     public final PagedDataSource dataSource;
     public final LiveData liveData;
-    public final l.s.g_2.c callback;
+    public final PageKeyedDataSource.LoadInitialCallback callback;
 
-    public AfterLoadRunnable(PagedDataSource dataSource, LiveData liveData, l.s.g_2.c callback) {
+    public AfterLoadRunnable(PagedDataSource dataSource, LiveData liveData, PageKeyedDataSource.LoadInitialCallback callback) {
         this.dataSource = dataSource;
         this.liveData = liveData;
         this.callback = callback;
@@ -22,9 +23,9 @@ public final class AfterLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.liveData.f(new r() {
+        this.liveData.observeForever(new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 UiResult uiResult = (UiResult) o;
                 UiState state = uiResult != null ? uiResult.state : null;
                 if (state != null) {
@@ -36,19 +37,11 @@ public final class AfterLoadRunnable implements Runnable {
                         AfterLoadRunnable.this.dataSource.deliverResult(uiResult);
                     } else {
                         List convertItems = AfterLoadRunnable.this.dataSource.convertItems((BaseModel) uiResult.result);
-                        l.s.g_2.c callbackLocal = AfterLoadRunnable.this.callback;
+                        PageKeyedDataSource.LoadInitialCallback callbackLocal = AfterLoadRunnable.this.callback;
                         Integer nextPage = AfterLoadRunnable.this.dataSource.initialPage + 1;
-                        l.s.g_2.d impl = (l.s.g_2.d) callbackLocal;
-                        if (!impl.a.a()) {
-                            l.s.g_2 source = impl.b;
-                            synchronized (source.c) {
-                                source.e = null;
-                                source.d = nextPage;
-                            }
-                            impl.a.b(new l.s.h<>(convertItems, 0, 0, 0));
-                        }
+                        callbackLocal.onResult(convertItems, null, nextPage);
                     }
-                    AfterLoadRunnable.this.liveData.j(this);
+                    AfterLoadRunnable.this.liveData.removeObserver(this);
                 }
             }
         });

@@ -26,7 +26,8 @@ import app.dialogs.RetryDialogFragment
 
 /**
  * Subclasses supply the layout, the view model class and the setup hooks. initView runs in
- * onCreate; initData, setupListeners and initObservers run in that order in onViewCreated.
+ * onCreate; initObservers, initData and setupListeners run in that order in onViewCreated, so
+ * what initObservers creates is there for the other two.
  */
 abstract class BaseFragment<T : ViewModelHolder> : Fragment() {
     lateinit var mView: View
@@ -39,16 +40,16 @@ abstract class BaseFragment<T : ViewModelHolder> : Fragment() {
      * Created on first read of viewModel and scoped to this fragment, so it is shared by every
      * later read.
      */
-    private val viewModelLazy = lazy { ViewModelProvider(this).get(onCreateViewModel()) }
+    private val viewModelLazy = lazy { ViewModelProvider(this).get(getViewModelClass()) }
     private val loadingViewLazy = lazy { injectLoadingView() }
 
     val viewModel: T
         get() = viewModelLazy.value
 
-    abstract fun onCreateViewModel(): Class<T>
+    abstract fun getViewModelClass(): Class<T>
 
     @LayoutRes
-    abstract fun onLoadLayout(): Int
+    abstract fun getLayoutId(): Int
 
     abstract fun initView()
 
@@ -127,15 +128,15 @@ abstract class BaseFragment<T : ViewModelHolder> : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
         // Runs on every onCreateView, so the host activity forwards back presses and activity
         // results to the most recently created fragment view.
-        mainActivity.setBackPressedListener(object : MainActivity.BackPressedListener {
+        mainActivity.backPressedListener = (object : MainActivity.BackPressedListener {
             override fun handleBackPressed() = onBackPressed()
         })
 
-        mainActivity.setActivityResultListener(object : MainActivity.ActivityResultListener {
+        mainActivity.activityResultListener = (object : MainActivity.ActivityResultListener {
             override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) = onActivityResult(requestCode, resultCode, data)
         })
 
-        val layoutId = onLoadLayout()
+        val layoutId = getLayoutId()
         mView = inflater.inflate(layoutId, container, false)
         // Gives the layout an opaque background so views behind it do not show through.
         mView.setBackgroundColor(Color.WHITE)
@@ -147,14 +148,14 @@ abstract class BaseFragment<T : ViewModelHolder> : Fragment() {
         // Clears FLAG_SECURE each time a view is created, so screen capture is allowed on every
         // screen using this base.
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        initObservers()
         initData()
         setupListeners()
-        initObservers()
         // Posted so onViewReady runs only after onViewCreated has returned.
         view.post { onViewReady() }
     }
 
-    fun showError(it: ErrorModel, callbackPositive: (() -> Unit)? = null, callbackNegative: (() -> Unit)? = null) {
+    fun showError(it: BaseModel, callbackPositive: (() -> Unit)? = null, callbackNegative: (() -> Unit)? = null) {
         val code = it.meta.responseCode
         val msg = it.meta.responseMessage
         // These codes show the server message with an empty OK action. Any callbacks passed in are
@@ -289,7 +290,7 @@ abstract class BaseFragment<T : ViewModelHolder> : Fragment() {
      * Navigates up; when only one destination is on the back stack, the task is
      * rebuilt from the parent graph via deep link
      * */
-    fun navigateViaDeepLink() {
+    open fun navigateViaDeepLink() {
 
         // Does nothing before the view exists or after it is destroyed.
         if (view == null) {

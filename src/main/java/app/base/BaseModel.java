@@ -1,17 +1,18 @@
 package app.base;
 
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import n.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BaseModel implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ModelCreator();
-    @e.d.c.c0.b("meta")
+    @SerializedName("meta")
     public MetaModel meta;
 
     public BaseModel(MetaModel metaModel) {
-        j_2.e(metaModel, "meta");
+        Intrinsics.checkNotNullParameter(metaModel, "meta");
         this.meta = metaModel;
     }
 
@@ -22,7 +23,7 @@ public class BaseModel implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        j_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeParcelable(this.meta, i);
     }
 
@@ -37,7 +38,7 @@ public class BaseModel implements Parcelable {
     public static final class ModelCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            j_2.e(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             return new BaseModel((MetaModel) parcel.readParcelable(BaseModel.class.getClassLoader()));
         }
 

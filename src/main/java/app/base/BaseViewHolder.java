@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import n.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseViewHolder<M extends BaseModel> extends RecyclerView.a0 {
+public abstract class BaseViewHolder<M extends BaseModel> extends RecyclerView.ViewHolder {
     public abstract void bind(M t);
 
     public BaseViewHolder(ViewGroup viewGroup, int i) {
@@ -16,7 +16,7 @@ public abstract class BaseViewHolder<M extends BaseModel> extends RecyclerView.a
     }
 
     private static View inflateItemView(ViewGroup viewGroup, int layoutId) {
-        j_2.e(viewGroup, "itemViewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "itemViewGroup");
         return LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, viewGroup, false);
     }
 }

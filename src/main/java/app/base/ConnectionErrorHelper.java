@@ -6,7 +6,7 @@ import app.feature.api.ApiClient;
 
 import java.util.Locale;
 
-import n.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ConnectionErrorHelper {
     public final ApiClient appConfig;
@@ -14,15 +14,15 @@ public class ConnectionErrorHelper {
     public final String thaiMessage;
 
     public ConnectionErrorHelper(Context context) {
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.appConfig = ApiClient.Companion.getInstance(context);
         this.thaiMessage = "การเชื่อมต่อผิดพลาด กรุณาลองใหม่";
         Locale locale = Locale.getDefault();
-        j_2.d(locale, "Locale.getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
         String language = locale.getLanguage();
-        j_2.d(language, "Locale.getDefault().language");
+        Intrinsics.checkNotNullExpressionValue(language, "Locale.getDefault().language");
         String lowerCase = language.toLowerCase();
-        j_2.d(lowerCase, "(this as java.lang.String).toLowerCase()");
-        this.errorMessage = !j_2.a(lowerCase, "th") ? "Connection lost, please try again." : "การเชื่อมต่อผิดพลาด กรุณาลองใหม่";
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase()");
+        this.errorMessage = !Intrinsics.areEqual(lowerCase, "th") ? "Connection lost, please try again." : "การเชื่อมต่อผิดพลาด กรุณาลองใหม่";
     }
 }

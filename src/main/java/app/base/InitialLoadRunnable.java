@@ -7,15 +7,16 @@ import app.feature.api.UiState;
 
 import java.util.List;
 
-import l.o.r;
+import androidx.lifecycle.Observer;
+import androidx.paging.PageKeyedDataSource;
 
 public final class InitialLoadRunnable implements Runnable {
     public final PagedDataSource dataSource;
     public final LiveData liveData;
-    public final l.s.g_2.a callback;
-    public final l.s.g_2.f params;
+    public final PageKeyedDataSource.LoadCallback callback;
+    public final PageKeyedDataSource.LoadParams params;
 
-    public InitialLoadRunnable(PagedDataSource dataSource, LiveData liveData, l.s.g_2.a callback, l.s.g_2.f params) {
+    public InitialLoadRunnable(PagedDataSource dataSource, LiveData liveData, PageKeyedDataSource.LoadCallback callback, PageKeyedDataSource.LoadParams params) {
         this.dataSource = dataSource;
         this.liveData = liveData;
         this.callback = callback;
@@ -24,9 +25,9 @@ public final class InitialLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.liveData.f(new r() {
+        this.liveData.observeForever(new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 UiResult uiResult = (UiResult) o;
                 UiState state = uiResult != null ? uiResult.state : null;
                 if (state != null) {
@@ -38,25 +39,11 @@ public final class InitialLoadRunnable implements Runnable {
                         InitialLoadRunnable.this.dataSource.deliverResult(uiResult);
                     } else {
                         List convertItems = InitialLoadRunnable.this.dataSource.convertItems((BaseModel) uiResult.result);
-                        l.s.g_2.a callbackLocal = InitialLoadRunnable.this.callback;
-                        Integer nextPage = ((Number) InitialLoadRunnable.this.params.a).intValue() + 1;
-                        l.s.g_2.b impl = (l.s.g_2.b) callbackLocal;
-                        if (!impl.a.a()) {
-                            if (impl.a.a == 1) {
-                                l.s.g_2 source = impl.b;
-                                synchronized (source.c) {
-                                    source.d = nextPage;
-                                }
-                            } else {
-                                l.s.g_2 source2 = impl.b;
-                                synchronized (source2.c) {
-                                    source2.e = nextPage;
-                                }
-                            }
-                            impl.a.b(new l.s.h<>(convertItems, 0, 0, 0));
-                        }
+                        PageKeyedDataSource.LoadCallback callbackLocal = InitialLoadRunnable.this.callback;
+                        Integer nextPage = ((Number) InitialLoadRunnable.this.params.key).intValue() + 1;
+                        callbackLocal.onResult(convertItems, nextPage);
                     }
-                    InitialLoadRunnable.this.liveData.j(this);
+                    InitialLoadRunnable.this.liveData.removeObserver(this);
                 }
             }
         });

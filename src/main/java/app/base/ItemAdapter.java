@@ -4,18 +4,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import n.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class ItemAdapter<T extends BaseViewHolder<M>, M extends BaseModel> extends RecyclerView.e_2<T> {
+public abstract class ItemAdapter<T extends BaseViewHolder<M>, M extends BaseModel> extends RecyclerView.Adapter<T> {
     public List<? extends M> items;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         List<? extends M> list = this.items;
         if (list != null) {
             return list.size();
         }
-        j_2.k("list");
+        Intrinsics.throwUninitializedPropertyAccessException("list");
         throw null;
     }
 
@@ -24,13 +24,13 @@ public abstract class ItemAdapter<T extends BaseViewHolder<M>, M extends BaseMod
         if (list != null) {
             return list.get(i);
         }
-        j_2.k("list");
+        Intrinsics.throwUninitializedPropertyAccessException("list");
         throw null;
     }
 
     public void setItems(List<? extends M> list) {
-        j_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.items = list;
-        a_4.b();
+        notifyDataSetChanged();
     }
 }

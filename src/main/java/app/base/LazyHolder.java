@@ -1,14 +1,14 @@
 package app.base;
 
-import n.o.b.l_2;
-import n.o.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public class LazyHolder<T, A> {
     public volatile T cachedValue;
-    public l_2<? super A, ? extends T> creator;
+    public Function1<? super A, ? extends T> creator;
 
-    public LazyHolder(l_2<? super A, ? extends T> creator) {
-        j_2.e(creator, "creator");
+    public LazyHolder(Function1<? super A, ? extends T> creator) {
+        Intrinsics.checkNotNullParameter(creator, "creator");
         this.creator = creator;
     }
 
@@ -22,9 +22,9 @@ public class LazyHolder<T, A> {
         synchronized (this) {
             created = this.cachedValue;
             if (created == null) {
-                l_2<? super A, ? extends T> creatorLocal = this.creator;
-                j_2.c(creatorLocal);
-                created = creatorLocal.e(argument);
+                Function1<? super A, ? extends T> creatorLocal = this.creator;
+                Intrinsics.checkNotNull(creatorLocal);
+                created = creatorLocal.invoke(argument);
                 this.cachedValue = created;
                 this.creator = null;
             }

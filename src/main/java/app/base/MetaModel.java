@@ -1,21 +1,22 @@
 package app.base;
 
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import n.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MetaModel implements Parcelable {
     public static final MetaModelCreator CREATOR = new MetaModelCreator(null);
-    @e.d.c.c0.b("language")
+    @SerializedName("language")
     public String language;
-    @e.d.c.c0.b("responseCode")
+    @SerializedName("responseCode")
     public int responseCode;
-    @e.d.c.c0.b("responseMessage")
+    @SerializedName("responseMessage")
     public String responseMessage;
-    @e.d.c.c0.b("time")
+    @SerializedName("time")
     public String time;
-    @e.d.c.c0.b("version")
+    @SerializedName("version")
     public String version;
 
     public MetaModel() {
@@ -23,10 +24,10 @@ public final class MetaModel implements Parcelable {
     }
 
     public MetaModel(String language, int responseCode, String responseMessage, String time, String version) {
-        j_2.e(language, "language");
-        j_2.e(responseMessage, "responseMessage");
-        j_2.e(time, "time");
-        j_2.e(version, "version");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(responseMessage, "responseMessage");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(version, "version");
         this.language = language;
         this.responseCode = responseCode;
         this.responseMessage = responseMessage;
@@ -35,7 +36,7 @@ public final class MetaModel implements Parcelable {
     }
 
     public final void setResponseMessage(String str) {
-        j_2.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.responseMessage = str;
     }
 
@@ -49,8 +50,8 @@ public final class MetaModel implements Parcelable {
         if (this != obj) {
             if (obj instanceof MetaModel) {
                 MetaModel metaModel = (MetaModel) obj;
-                if (j_2.a(this.language, metaModel.language)) {
-                    if (!(this.responseCode == metaModel.responseCode) || !j_2.a(this.responseMessage, metaModel.responseMessage) || !j_2.a(this.time, metaModel.time) || !j_2.a(this.version, metaModel.version)) {
+                if (Intrinsics.areEqual(this.language, metaModel.language)) {
+                    if (!(this.responseCode == metaModel.responseCode) || !Intrinsics.areEqual(this.responseMessage, metaModel.responseMessage) || !Intrinsics.areEqual(this.time, metaModel.time) || !Intrinsics.areEqual(this.version, metaModel.version)) {
                         return false;
                     }
                     return true;
@@ -95,7 +96,7 @@ public final class MetaModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        j_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.language);
         parcel.writeInt(this.responseCode);
         parcel.writeString(this.responseMessage);
@@ -108,34 +109,34 @@ public final class MetaModel implements Parcelable {
     }
 
     public static final class MetaModelCreator implements Parcelable.Creator {
-        public MetaModelCreator(n.o.c.f marker) {
+        public MetaModelCreator(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         @Override
         public Object createFromParcel(Parcel parcel) {
-            j_2.e(parcel, "parcel");
-            j_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String language = parcel.readString();
             if (language == null) {
                 language = "";
             }
-            j_2.d(language, "parcel.readString()?: \"\"");
+            Intrinsics.checkNotNullExpressionValue(language, "parcel.readString()?: \"\"");
             int responseCode = parcel.readInt();
             String responseMessage = parcel.readString();
             if (responseMessage == null) {
                 responseMessage = "";
             }
-            j_2.d(responseMessage, "parcel.readString()?: \"\"");
+            Intrinsics.checkNotNullExpressionValue(responseMessage, "parcel.readString()?: \"\"");
             String time = parcel.readString();
             if (time == null) {
                 time = "";
             }
-            j_2.d(time, "parcel.readString()?: \"\"");
+            Intrinsics.checkNotNullExpressionValue(time, "parcel.readString()?: \"\"");
             String version = parcel.readString();
             if (version == null) {
                 version = "";
             }
-            j_2.d(version, "parcel.readString()?: \"\"");
+            Intrinsics.checkNotNullExpressionValue(version, "parcel.readString()?: \"\"");
             return new MetaModel(language, responseCode, responseMessage, time, version);
         }
 

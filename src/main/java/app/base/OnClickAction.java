@@ -3,9 +3,9 @@ package app.base;
 import android.content.DialogInterface;
 
 public final class OnClickAction implements DialogInterface.OnClickListener {
-    public final n.o.b.a action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public OnClickAction(n.o.b.a action) {
+    public OnClickAction(kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 

@@ -3,9 +3,9 @@ package app.base;
 import android.content.DialogInterface;
 
 public final class OnDismissAction implements DialogInterface.OnDismissListener {
-    public final n.o.b.a action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public OnDismissAction(n.o.b.a action) {
+    public OnDismissAction(kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 

@@ -4,16 +4,19 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PageKeyedDataSource;
+import androidx.paging.PagedList;
 
 import app.feature.api.UiResult;
 
 import java.util.List;
-import java.util.concurrent.Executor;
 
-import n.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class PagedDataSource<T extends BaseModel, A extends BaseModel> extends l.s.g_2<Integer, A> {
-    public final l.s.i.b config;
+public abstract class PagedDataSource<T extends BaseModel, A extends BaseModel> extends PageKeyedDataSource<Integer, A> {
+    public final PagedList.Config config;
     public int initialPage;
     public final Handler mainHandler;
 
@@ -23,33 +26,45 @@ public abstract class PagedDataSource<T extends BaseModel, A extends BaseModel> 
 
     public abstract List<A> convertItems(T t);
 
-    public abstract LiveData<UiResult<T>> fetchInitial(l.s.g_2.f<Integer> params);
+    public abstract LiveData<UiResult<T>> fetchInitial(PageKeyedDataSource.LoadParams<Integer> params);
 
-    public abstract LiveData<UiResult<T>> fetchAfter(l.s.g_2.e_2<Integer> params);
+    public abstract LiveData<UiResult<T>> fetchAfter(PageKeyedDataSource.LoadInitialParams<Integer> params);
 
-    public PagedDataSource(l.s.i.b config) {
-        j_2.e(config, "config");
+    @Override
+    public void loadInitial(PageKeyedDataSource.LoadInitialParams<Integer> params, PageKeyedDataSource.LoadInitialCallback<Integer, A> callback) {
+        mainHandler.post(new AfterLoadRunnable(this, fetchAfter(params), callback));
+    }
+
+    @Override
+    public void loadBefore(PageKeyedDataSource.LoadParams<Integer> params, PageKeyedDataSource.LoadCallback<Integer, A> callback) {
+    }
+
+    @Override
+    public void loadAfter(PageKeyedDataSource.LoadParams<Integer> params, PageKeyedDataSource.LoadCallback<Integer, A> callback) {
+        mainHandler.post(new InitialLoadRunnable(this, fetchInitial(params), callback, params));
+    }
+
+    public PagedDataSource(PagedList.Config config) {
+        Intrinsics.checkNotNullParameter(config, "config");
         this.config = config;
         this.initialPage = 1;
         this.mainHandler = new Handler(Looper.getMainLooper());
     }
 
-    public final LiveData<l.s.i<A>> asLiveData() {
-        Executor mainExecutor = l.c.a.a.a.e;
-        l.s.e_2.a factory = new l.s.e_2.a<Integer, A>() {
-            @Override // l.s.e_2.a
-            public l.s.e_2<Integer, A> a() {
+    public final LiveData<PagedList<A>> asLiveData() {
+        DataSource.Factory<Integer, A> factory = new DataSource.Factory<Integer, A>() {
+            @Override
+            public DataSource<Integer, A> create() {
                 return PagedDataSource.this.createDataSource();
             }
         };
-        l.s.i.b config = this.config;
+        PagedList.Config config = this.config;
         if (config == null) {
             throw new IllegalArgumentException("PagedList.Config must be provided");
         }
         Integer initialKey = this.initialPage;
-        Executor ioExecutor = l.c.a.a.a.d;
-        LiveData liveData = new l.s.f(mainExecutor, initialKey, factory, config, ioExecutor, mainExecutor).b;
-        j_2.d(liveData, "LivePagedListBuilder<Int…\n                .build()");
+        LiveData liveData = new LivePagedListBuilder<>(factory, config).setInitialLoadKey(initialKey).build();
+        Intrinsics.checkNotNullExpressionValue(liveData, "LivePagedListBuilder<Int…\n                .build()");
         return liveData;
     }
 }

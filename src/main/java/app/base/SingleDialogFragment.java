@@ -4,36 +4,38 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Iterator;
 
-import l.l.b.r;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import n.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public class SingleDialogFragment extends l.l.b.c {
-    @Override // l.l.b.c
-    public void B0() {
-        C0();
+public class SingleDialogFragment extends DialogFragment {
+    @Override
+    public void dismiss() {
+        dismissAllowingStateLoss();
     }
 
-    @Override // l.l.b.c
-    public void I0(r manager, String tag) {
-        j_2.e(manager, "manager");
-        Iterable fragments = manager.N();
-        j_2.d(fragments, "manager.fragments");
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        Intrinsics.checkNotNullParameter(manager, "manager");
+        Iterable fragments = manager.getFragments();
+        Intrinsics.checkNotNullExpressionValue(fragments, "manager.fragments");
         Iterator iterator = fragments.iterator();
         // Use the fragment already registered under this tag, if any
         SingleDialogFragment baseVerticalBottomFragment = this;
         while (iterator.hasNext()) {
             Fragment fragment = (Fragment) iterator.next();
-            j_2.d(fragment, "it");
-            if (j_2.a(fragment.B, tag)) {
+            Intrinsics.checkNotNullExpressionValue(fragment, "it");
+            if (Intrinsics.areEqual(fragment.getTag(), tag)) {
                 baseVerticalBottomFragment = (SingleDialogFragment) fragment;
             }
         }
-        if (!baseVerticalBottomFragment.F() && !baseVerticalBottomFragment.B()) {
-            l.l.b.a transaction = new l.l.b.a(manager);
-            j_2.d(transaction, "manager.beginTransaction()");
-            transaction.e(0, this, tag, 1);
-            transaction.h();
+        if (!baseVerticalBottomFragment.isVisible() && !baseVerticalBottomFragment.isAdded()) {
+            FragmentTransaction transaction = manager.beginTransaction();
+            Intrinsics.checkNotNullExpressionValue(transaction, "manager.beginTransaction()");
+            transaction.add(this, tag);
+            transaction.commit();
         }
     }
 
@@ -41,8 +43,8 @@ public class SingleDialogFragment extends l.l.b.c {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         onShown();
     }
 }

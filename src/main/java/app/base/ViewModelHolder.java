@@ -1,10 +1,10 @@
 package app.base;
 
-import l.o.q_2;
-import l.o.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class ViewModelHolder extends y {
+public class ViewModelHolder extends ViewModel {
     public ViewModelHolder() {
-        new q_2<>();
+        new MutableLiveData<>();
     }
 }

@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.jalmedor.merchant.wisdomprivilege.R
-import kotlinx.android.synthetic.main.alert_dialog.*
+import android.widget.TextView
 
-class AlertDialogFragment : e.d.a.d.i.d() {
+class AlertDialogFragment : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
     // Set these before the view is created; onViewCreated copies them into the views once, so
     // later changes do not show.
     var title: String = ""
@@ -21,15 +21,15 @@ class AlertDialogFragment : e.d.a.d.i.d() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        k0?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return inflater.inflate(R.layout.alert_dialog, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        tvTitle.text = title
-        tvDescription.text = description
-        btnOk.text = buttonText
-        btnOk.setOnClickListener(PositiveClickListener(this))
+        view.findViewById<TextView>(R.id.tvTitle).text = title
+        view.findViewById<TextView>(R.id.tvDescription).text = description
+        view.findViewById<TextView>(R.id.btnOk).text = buttonText
+        view.findViewById<TextView>(R.id.btnOk).setOnClickListener(PositiveClickListener(this))
     }
 
     // Clear the container's background so only the dialog layout's own background shows

@@ -12,10 +12,10 @@ public final class DateChangeListener implements DatePicker.OnDateChangedListene
     @Override
     public final void onDateChanged(DatePicker datePicker, int year, int month, int day) {
         DatePickerDialogFragment fragment = this.fragment;
-        fragment.year = year;
+        fragment.setYear(year);
         // DatePicker months are zero-based, so adding one stores January as 1, which the confirm
         // listener formats and sends.
-        fragment.month = month + 1;
-        fragment.day = day;
+        fragment.setMonth(month + 1);
+        fragment.setDay(day);
     }
 }

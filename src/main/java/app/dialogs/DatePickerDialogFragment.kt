@@ -6,20 +6,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.jalmedor.merchant.wisdomprivilege.R
-import kotlinx.android.synthetic.main.common_date_picker_dialog.*
+import android.widget.DatePicker
+import android.widget.TextView
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
 
-class DatePickerDialogFragment : e.d.a.d.i.d() {
+class DatePickerDialogFragment : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
     var year: Int = 0
     var month: Int = 0
     var day: Int = 1
 
     var title: String = ""
-    var onDateSetListener: ((e.d.c.r) -> Unit)? = null
+    var onDateSetListener: ((com.google.gson.JsonObject) -> Unit)? = null
 
-    var events = ArrayList<e.d.c.r>()
+    var events = ArrayList<com.google.gson.JsonObject>()
 
     var savedLocale: Locale = Locale.getDefault()
 
@@ -47,7 +48,7 @@ class DatePickerDialogFragment : e.d.a.d.i.d() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        tvTitleToolbar.text = title
+        view.findViewById<TextView>(R.id.tvTitleToolbar).text = title
 
         // A year of 0 means no date was supplied, so default to today. Calendar.MONTH is
         // zero-based and month is one-based: January gives 0, stored as 1, and passed back as 0
@@ -62,13 +63,13 @@ class DatePickerDialogFragment : e.d.a.d.i.d() {
         // Only the year is changed; month, day and time of day stay those of now.
         val c = Calendar.getInstance()
         c.set(Calendar.YEAR,2600)
-        datePicker.maxDate = c.timeInMillis
+        view.findViewById<DatePicker>(R.id.datePicker).maxDate = c.timeInMillis
 
-        datePicker.init(year, month - 1, day, DateChangeListener(this))
+        view.findViewById<DatePicker>(R.id.datePicker).init(year, month - 1, day, DateChangeListener(this))
 
-        btnSubmit.setOnClickListener(DateConfirmClickListener(this))
+        view.findViewById<View>(R.id.btnSubmit).setOnClickListener(DateConfirmClickListener(this))
 
-        G0(true)
+        isCancelable = true
     }
 
     /**

@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import app.base.SingleDialogFragment;
 
-import n.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingDialogFragment extends SingleDialogFragment {
     public static final String TAG = LoadingDialogFragment.class.getSimpleName();
@@ -23,14 +23,14 @@ public final class LoadingDialogFragment extends SingleDialogFragment {
     public HashMap viewCache;
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.e(inflater, "inflater");
-        Dialog dialog = this.k0;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Dialog dialog = this.getDialog();
         // The dialog may be null, and then the window styling is skipped.
         Window dialogWindow = dialog != null ? dialog.getWindow() : null;
         if (dialogWindow != null) {
@@ -46,8 +46,8 @@ public final class LoadingDialogFragment extends SingleDialogFragment {
      * again.
      */
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -55,8 +55,8 @@ public final class LoadingDialogFragment extends SingleDialogFragment {
     }
 
     @Override
-    public void g0(View view, Bundle savedInstanceState) {
-        j_2.e(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -64,7 +64,7 @@ public final class LoadingDialogFragment extends SingleDialogFragment {
         // J, and if J is null tvDesc stays null.
         View view2 = (View) this.viewCache.get(R.id.tvDesc);
         if (view2 == null) {
-            View view3 = this.J;
+            View view3 = this.getView();
             if (view3 == null) {
                 view2 = null;
             } else {
@@ -73,11 +73,10 @@ public final class LoadingDialogFragment extends SingleDialogFragment {
             }
         }
         TextView tvDesc = (TextView) view2;
-        j_2.d(tvDesc, "tvDesc");
+        Intrinsics.checkNotNullExpressionValue(tvDesc, "tvDesc");
         tvDesc.setText("connecting...");
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {

@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.BaseModel
 import com.jalmedor.merchant.wisdomprivilege.R
-import kotlinx.android.synthetic.main.logout_dialog_fragment.*
+import unnamed.DialogButtonListener
 
-class LogoutDialogFragment : e.d.a.d.i.d() {
+class LogoutDialogFragment : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
     var onLogoutListener: ((BaseModel) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -23,8 +23,8 @@ class LogoutDialogFragment : e.d.a.d.i.d() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Cancel passes code 0 and logout passes code 1 to the same listener type, so keep these
         // codes in step with DialogButtonListener.
-        btnCancel.setOnClickListener(DialogButtonListener(0, this))
-        btnLogout.setOnClickListener(DialogButtonListener(1, this))
+        view.findViewById<View>(R.id.btnCancel).setOnClickListener(DialogButtonListener(0, this))
+        view.findViewById<View>(R.id.btnLogout).setOnClickListener(DialogButtonListener(1, this))
     }
 
     // Clear the container's background so only the dialog layout's own background shows

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-import n.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View click listener tied to the AlertDialogFragment it was created with.
@@ -17,9 +17,8 @@ public final class PositiveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlertDialogFragment handler = this.handler;
-        AlertDialogFragment companion = AlertDialogFragment.Companion;
         // The positive-click callback is never assigned, so the lateinit check always fails here
-        j_2.k("onPositiveClick");
+        Intrinsics.throwUninitializedPropertyAccessException("onPositiveClick");
         throw null;
     }
 }

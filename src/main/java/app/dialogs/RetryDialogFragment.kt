@@ -7,9 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.jalmedor.merchant.wisdomprivilege.R
-import kotlinx.android.synthetic.main.alert_retry_dialog_fragment.*
+import unnamed.DialogClickListener
+import android.widget.TextView
 
-class RetryDialogFragment : e.d.a.d.i.d() {
+class RetryDialogFragment : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
     var title: String = ""
     var description: String = ""
     var buttonText: String = ""
@@ -19,18 +20,18 @@ class RetryDialogFragment : e.d.a.d.i.d() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        k0?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return inflater.inflate(R.layout.alert_retry_dialog_fragment, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        tvTitle.text = title
-        tvDescription.text = description
-        btnOk.text = buttonText
+        view.findViewById<TextView>(R.id.tvTitle).text = title
+        view.findViewById<TextView>(R.id.tvDescription).text = description
+        view.findViewById<TextView>(R.id.btnOk).text = buttonText
         // btnOk passes code 0 and btnCancel code 1 to the same listener type, so keep these codes
         // in step with what DialogClickListener expects.
-        btnOk.setOnClickListener(DialogClickListener(0, this))
-        btnCancel.setOnClickListener(DialogClickListener(1, this))
+        view.findViewById<TextView>(R.id.btnOk).setOnClickListener(DialogClickListener(0, this))
+        view.findViewById<View>(R.id.btnCancel).setOnClickListener(DialogClickListener(1, this))
     }
 
     // Clear the container's background so only the dialog layout's own background shows

@@ -12,7 +12,7 @@ import retrofit2.Response
 
 class BodyCallbackA(
     @JvmField val request: HistoryModule,
-    @JvmField val callback: l.o.q_2<UiResult<ChangePasswordVerifyResponse?>>
+    @JvmField val callback: androidx.lifecycle.MutableLiveData<UiResult<ChangePasswordVerifyResponse?>>
 ) : Callback<ChangePasswordVerifyResponse> {
 
     override fun onResponse(
@@ -24,7 +24,7 @@ class BodyCallbackA(
             // Fallback body used when the response body is missing
             val baseModelFake = BaseModel()
             baseModelFake.meta.responseCode = 808
-            baseModelFake.meta.message = request.errorMessage
+            baseModelFake.meta.responseMessage = request.errorMessage
 
             val gson = Gson()
             // Serializing the BaseModel and reading it back as ChangePasswordVerifyResponse copies
@@ -35,7 +35,7 @@ class BodyCallbackA(
             )
             // Only meta.responseCode 600 counts as SUCCESS. Other codes in a 2xx response become
             // ERROR with an empty message.
-            if ((response.body() as BaseModel).meta.responseCode != 600) {
+            if ((response.body() as BaseModel?)?.meta?.responseCode != 600) {
                 uiResult = UiResult(UiState.ERROR, "", response.body() ?: result)
             } else {
                 uiResult = UiResult(UiState.SUCCESS, "", response.body() ?: result)
@@ -63,7 +63,7 @@ class BodyCallbackA(
 
         }
 
-        callback.i(uiResult)
+        callback.postValue(uiResult)
     }
 
 
@@ -71,10 +71,10 @@ class BodyCallbackA(
 
         val baseModelFake = BaseModel()
         baseModelFake.meta.responseCode = 807
-        baseModelFake.meta.message = request.errorMessage
+        baseModelFake.meta.responseMessage = request.errorMessage
 
-        // 808 applies only to e.d.c.f0.d. All other failures keep 807.
-        if (t is e.d.c.f0.d) {
+        // 808 applies only to com.google.gson.stream.MalformedJsonException. All other failures keep 807.
+        if (t is com.google.gson.stream.MalformedJsonException) {
             baseModelFake.meta.responseCode = 808
         }
 
@@ -83,9 +83,9 @@ class BodyCallbackA(
             gson.toJson(baseModelFake),
             ChangePasswordVerifyResponse::class.java
         )
-        // The UiResult message is request.thaiMessage, while meta.message holds
+        // The UiResult message is request.thaiMessage, while meta.responseMessage holds
         // request.errorMessage.
-        callback.i(UiResult(UiState.ERROR, request.thaiMessage, result))
+        callback.postValue(UiResult(UiState.ERROR, request.thaiMessage, result))
 
     }
 }

@@ -16,7 +16,7 @@ import retrofit2.Response
  */
 class BodyCallbackB(
     @JvmField val request: ReservationModule,
-    @JvmField val callback: l.o.q_2<UiResult<CodeUseConfirmationResponse?>>
+    @JvmField val callback: androidx.lifecycle.MutableLiveData<UiResult<CodeUseConfirmationResponse?>>
 ) : Callback<CodeUseConfirmationResponse> {
 
     override fun onResponse(
@@ -28,7 +28,7 @@ class BodyCallbackB(
             // Fallback body used when the response body is missing
             val baseModelFake = BaseModel()
             baseModelFake.meta.responseCode = 808
-            baseModelFake.meta.message = request.errorMessage
+            baseModelFake.meta.responseMessage = request.errorMessage
 
             val gson = Gson()
             // Serializing the BaseModel and reading it back as CodeUseConfirmationResponse copies
@@ -39,7 +39,7 @@ class BodyCallbackB(
             )
             // A 2xx response is SUCCESS only when meta.responseCode is 600. Any other code gives
             // ERROR with an empty message.
-            if ((response.body() as BaseModel).meta.responseCode != 600) {
+            if ((response.body() as BaseModel?)?.meta?.responseCode != 600) {
                 uiResult = UiResult(UiState.ERROR, "", response.body() ?: result)
             } else {
                 uiResult = UiResult(UiState.SUCCESS, "", response.body() ?: result)
@@ -65,7 +65,7 @@ class BodyCallbackB(
 
         }
 
-        callback.i(uiResult)
+        callback.postValue(uiResult)
     }
 
 
@@ -73,10 +73,10 @@ class BodyCallbackB(
 
         val baseModelFake = BaseModel()
         baseModelFake.meta.responseCode = 807
-        baseModelFake.meta.message = request.errorMessage
+        baseModelFake.meta.responseMessage = request.errorMessage
 
-        // e.d.c.f0.d failures report 808. Every other Throwable keeps 807.
-        if (t is e.d.c.f0.d) {
+        // com.google.gson.stream.MalformedJsonException failures report 808. Every other Throwable keeps 807.
+        if (t is com.google.gson.stream.MalformedJsonException) {
             baseModelFake.meta.responseCode = 808
         }
 
@@ -85,9 +85,9 @@ class BodyCallbackB(
             gson.toJson(baseModelFake),
             CodeUseConfirmationResponse::class.java
         )
-        // The UiResult message is request.thaiMessage, while the body's meta.message holds
+        // The UiResult message is request.thaiMessage, while the body's meta.responseMessage holds
         // request.errorMessage.
-        callback.i(UiResult(UiState.ERROR, request.thaiMessage, result))
+        callback.postValue(UiResult(UiState.ERROR, request.thaiMessage, result))
 
     }
 }

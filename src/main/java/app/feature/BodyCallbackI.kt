@@ -12,7 +12,7 @@ import retrofit2.Response
 
 class BodyCallbackI(
     @JvmField val request: ReservationModule,
-    @JvmField val callback: l.o.q_2<UiResult<QrCodeVerifyResponse?>>
+    @JvmField val callback: androidx.lifecycle.MutableLiveData<UiResult<QrCodeVerifyResponse?>>
 ) : Callback<QrCodeVerifyResponse> {
 
     override fun onResponse(
@@ -24,7 +24,7 @@ class BodyCallbackI(
             // Fallback body used when the response body is missing
             val baseModelFake = BaseModel()
             baseModelFake.meta.responseCode = 808
-            baseModelFake.meta.message = request.errorMessage
+            baseModelFake.meta.responseMessage = request.errorMessage
 
             val gson = Gson()
             // The JSON round trip turns the BaseModel into a QrCodeVerifyResponse and keeps only
@@ -35,7 +35,7 @@ class BodyCallbackI(
             )
             // Only meta.responseCode 600 yields SUCCESS. Any other code in a 2xx response yields
             // ERROR with an empty message.
-            if ((response.body() as BaseModel).meta.responseCode != 600) {
+            if ((response.body() as BaseModel?)?.meta?.responseCode != 600) {
                 uiResult = UiResult(UiState.ERROR, "", response.body() ?: result)
             } else {
                 uiResult = UiResult(UiState.SUCCESS, "", response.body() ?: result)
@@ -61,7 +61,7 @@ class BodyCallbackI(
 
         }
 
-        callback.i(uiResult)
+        callback.postValue(uiResult)
     }
 
 
@@ -69,10 +69,10 @@ class BodyCallbackI(
 
         val baseModelFake = BaseModel()
         baseModelFake.meta.responseCode = 807
-        baseModelFake.meta.message = request.errorMessage
+        baseModelFake.meta.responseMessage = request.errorMessage
 
-        // 808 replaces the default 807 only for e.d.c.f0.d. Other failures stay 807.
-        if (t is e.d.c.f0.d) {
+        // 808 replaces the default 807 only for com.google.gson.stream.MalformedJsonException. Other failures stay 807.
+        if (t is com.google.gson.stream.MalformedJsonException) {
             baseModelFake.meta.responseCode = 808
         }
 
@@ -81,9 +81,9 @@ class BodyCallbackI(
             gson.toJson(baseModelFake),
             QrCodeVerifyResponse::class.java
         )
-        // The message shown is request.thaiMessage. meta.message inside the body carries
+        // The message shown is request.thaiMessage. meta.responseMessage inside the body carries
         // request.errorMessage.
-        callback.i(UiResult(UiState.ERROR, request.thaiMessage, result))
+        callback.postValue(UiResult(UiState.ERROR, request.thaiMessage, result))
 
     }
 }

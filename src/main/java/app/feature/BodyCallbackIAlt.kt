@@ -12,7 +12,7 @@ import retrofit2.Response
 
 class BodyCallbackIAlt(
     @JvmField val request: ReservationModule,
-    @JvmField val callback: l.o.q_2<UiResult<QrCodeVerifyResponse?>>
+    @JvmField val callback: androidx.lifecycle.MutableLiveData<UiResult<QrCodeVerifyResponse?>>
 ) : Callback<QrCodeVerifyResponse> {
 
     override fun onResponse(
@@ -24,7 +24,7 @@ class BodyCallbackIAlt(
             // Fallback body used when the response body is missing
             val baseModelFake = BaseModel()
             baseModelFake.meta.responseCode = 808
-            baseModelFake.meta.message = request.errorMessage
+            baseModelFake.meta.responseMessage = request.errorMessage
 
             val gson = Gson()
             // Re-reading the serialized BaseModel as QrCodeVerifyResponse carries meta over,
@@ -35,7 +35,7 @@ class BodyCallbackIAlt(
             )
             // SUCCESS requires meta.responseCode 600. Other codes from a 2xx response become ERROR
             // with an empty message.
-            if ((response.body() as BaseModel).meta.responseCode != 600) {
+            if ((response.body() as BaseModel?)?.meta?.responseCode != 600) {
                 uiResult = UiResult(UiState.ERROR, "", response.body() ?: result)
             } else {
                 uiResult = UiResult(UiState.SUCCESS, "", response.body() ?: result)
@@ -63,7 +63,7 @@ class BodyCallbackIAlt(
 
         }
 
-        callback.i(uiResult)
+        callback.postValue(uiResult)
     }
 
 
@@ -71,10 +71,10 @@ class BodyCallbackIAlt(
 
         val baseModelFake = BaseModel()
         baseModelFake.meta.responseCode = 807
-        baseModelFake.meta.message = request.errorMessage
+        baseModelFake.meta.responseMessage = request.errorMessage
 
-        // Only e.d.c.f0.d changes the code to 808. Any other Throwable keeps 807.
-        if (t is e.d.c.f0.d) {
+        // Only com.google.gson.stream.MalformedJsonException changes the code to 808. Any other Throwable keeps 807.
+        if (t is com.google.gson.stream.MalformedJsonException) {
             baseModelFake.meta.responseCode = 808
         }
 
@@ -83,9 +83,9 @@ class BodyCallbackIAlt(
             gson.toJson(baseModelFake),
             QrCodeVerifyResponse::class.java
         )
-        // The UiResult message is request.thaiMessage, unlike meta.message, which is
+        // The UiResult message is request.thaiMessage, unlike meta.responseMessage, which is
         // request.errorMessage.
-        callback.i(UiResult(UiState.ERROR, request.thaiMessage, result))
+        callback.postValue(UiResult(UiState.ERROR, request.thaiMessage, result))
 
     }
 }

@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Every call outcome reaches callback.i once as a UiResult<BaseModel?>.
  */
-class ResponseCallbackI(@JvmField val request: HistoryModule, @JvmField val callback: l.o.q_2<UiResult<BaseModel?>?>) : Callback<BaseModel?> {
+class ResponseCallbackI(@JvmField val request: HistoryModule, @JvmField val callback: androidx.lifecycle.MutableLiveData<UiResult<BaseModel?>?>) : Callback<BaseModel?> {
 
     override fun onResponse(
             call: Call<BaseModel?>,
@@ -23,13 +23,13 @@ class ResponseCallbackI(@JvmField val request: HistoryModule, @JvmField val call
             // Fallback body used when the response body is missing
             val baseModelFake = BaseModel()
             baseModelFake.meta.responseCode = 808
-            baseModelFake.meta.message = request.errorMessage
+            baseModelFake.meta.responseMessage = request.errorMessage
 
             val gson = Gson()
             val result = gson.fromJson(gson.toJson(baseModelFake), BaseModel::class.java)
             // The outcome is SUCCESS only for meta.responseCode 600. Any other code from a 2xx
             // response gives ERROR with an empty message.
-            if ((response.body() as BaseModel).meta.responseCode != 600) {
+            if ((response.body() as BaseModel?)?.meta?.responseCode != 600) {
                 uiResult = UiResult(UiState.ERROR, "", response.body() ?: result)
             } else {
                 uiResult = UiResult(UiState.SUCCESS, "", response.body() ?: result)
@@ -52,7 +52,7 @@ class ResponseCallbackI(@JvmField val request: HistoryModule, @JvmField val call
 
         }
 
-        callback.i(uiResult)
+        callback.postValue(uiResult)
     }
 
 
@@ -60,17 +60,17 @@ class ResponseCallbackI(@JvmField val request: HistoryModule, @JvmField val call
 
         val baseModelFake = BaseModel()
         baseModelFake.meta.responseCode = 807
-        baseModelFake.meta.message = request.errorMessage
+        baseModelFake.meta.responseMessage = request.errorMessage
 
-        // e.d.c.f0.d failures get 808. All other failures keep 807.
-        if (t is e.d.c.f0.d) {
+        // com.google.gson.stream.MalformedJsonException failures get 808. All other failures keep 807.
+        if (t is com.google.gson.stream.MalformedJsonException) {
             baseModelFake.meta.responseCode = 808
         }
 
         val gson = Gson()
         val result = gson.fromJson(gson.toJson(baseModelFake), BaseModel::class.java)
-        // The message is request.thaiMessage. The body's meta.message holds request.errorMessage.
-        callback.i(UiResult(UiState.ERROR, request.thaiMessage, result))
+        // The message is request.thaiMessage. The body's meta.responseMessage holds request.errorMessage.
+        callback.postValue(UiResult(UiState.ERROR, request.thaiMessage, result))
 
     }
 }

@@ -14,20 +14,20 @@ import retrofit2.Response
  */
 class ResultCallbackBaseModel(
     private val request: PrivilegeModule,
-    private val continuation: l.o.q_2<UiResult<BaseModel>>,
+    private val continuation: androidx.lifecycle.MutableLiveData<UiResult<BaseModel>>,
 ) : Callback<BaseModel> {
     override fun onFailure(call: Call<BaseModel>, t: Throwable) {
         val model = BaseModel()
         model.meta.responseCode = 807
-        model.meta.message = request.errorMessage
-        if (t is e.d.c.f0.d) {
+        model.meta.responseMessage = request.errorMessage
+        if (t is com.google.gson.stream.MalformedJsonException) {
             model.meta.responseCode = 808
         }
         val gson = Gson()
         val errorBody = gson.fromJson(gson.toJson(model), BaseModel::class.java)
-        // The UI text is thaiMessage while meta.message holds errorMessage, so both texts travel
+        // The UI text is thaiMessage while meta.responseMessage holds errorMessage, so both texts travel
         // with the result.
-        continuation.i(UiResult(UiState.ERROR, request.thaiMessage, errorBody))
+        continuation.postValue(UiResult(UiState.ERROR, request.thaiMessage, errorBody))
     }
 
     override fun onResponse(call: Call<BaseModel>, response: Response<BaseModel>) {
@@ -35,7 +35,7 @@ class ResultCallbackBaseModel(
             // Fallback used when the successful response carries no body
             val model = BaseModel()
             model.meta.responseCode = 808
-            model.meta.message = request.errorMessage
+            model.meta.responseMessage = request.errorMessage
             val gson = Gson()
             val errorBody = gson.fromJson(gson.toJson(model), BaseModel::class.java)
             val body = response.body()
@@ -48,7 +48,7 @@ class ResultCallbackBaseModel(
         } else {
             UiResult(UiState.ERROR, request.errorMessage, validation(response))
         }
-        continuation.i(result)
+        continuation.postValue(result)
     }
 }
 

@@ -16,19 +16,19 @@ import retrofit2.Response
  */
 class ResultCallbackHistoryDetails(
     private val request: RecordLoader,
-    private val continuation: l.o.q_2<UiResult<HistoryDetailsResponse>>,
+    private val continuation: androidx.lifecycle.MutableLiveData<UiResult<HistoryDetailsResponse>>,
 ) : Callback<HistoryDetailsResponse> {
     override fun onFailure(call: Call<HistoryDetailsResponse>, t: Throwable) {
         val model = BaseModel()
-        // Transport failures report 807, or 808 for e.d.c.f0.d. UiState is always ERROR here.
+        // Transport failures report 807, or 808 for com.google.gson.stream.MalformedJsonException. UiState is always ERROR here.
         model.meta.responseCode = 807
-        model.meta.message = request.errorMessage
-        if (t is e.d.c.f0.d) {
+        model.meta.responseMessage = request.errorMessage
+        if (t is com.google.gson.stream.MalformedJsonException) {
             model.meta.responseCode = 808
         }
         val gson = Gson()
         val errorBody = gson.fromJson(gson.toJson(model), HistoryDetailsResponse::class.java)
-        continuation.i(UiResult(UiState.ERROR, request.thaiMessage, errorBody))
+        continuation.postValue(UiResult(UiState.ERROR, request.thaiMessage, errorBody))
     }
 
     override fun onResponse(
@@ -39,7 +39,7 @@ class ResultCallbackHistoryDetails(
             // Fallback used when the successful response carries no body
             val model = BaseModel()
             model.meta.responseCode = 808
-            model.meta.message = request.errorMessage
+            model.meta.responseMessage = request.errorMessage
             val gson = Gson()
             val errorBody = gson.fromJson(gson.toJson(model), HistoryDetailsResponse::class.java)
             val body = response.body()
@@ -54,7 +54,7 @@ class ResultCallbackHistoryDetails(
             // into the response type.
             UiResult(UiState.ERROR, request.errorMessage, validation(response))
         }
-        continuation.i(result)
+        continuation.postValue(result)
     }
 }
 

@@ -16,18 +16,18 @@ import retrofit2.Response
  */
 class ResultCallbackHistoryFilter(
     private val request: RecordLoader,
-    private val continuation: l.o.q_2<UiResult<HistoryFilterResponse>>,
+    private val continuation: androidx.lifecycle.MutableLiveData<UiResult<HistoryFilterResponse>>,
 ) : Callback<HistoryFilterResponse> {
     override fun onFailure(call: Call<HistoryFilterResponse>, t: Throwable) {
         val model = BaseModel()
         model.meta.responseCode = 807
-        model.meta.message = request.errorMessage
-        if (t is e.d.c.f0.d) {
+        model.meta.responseMessage = request.errorMessage
+        if (t is com.google.gson.stream.MalformedJsonException) {
             model.meta.responseCode = 808
         }
         val gson = Gson()
         val errorBody = gson.fromJson(gson.toJson(model), HistoryFilterResponse::class.java)
-        continuation.i(UiResult(UiState.ERROR, request.thaiMessage, errorBody))
+        continuation.postValue(UiResult(UiState.ERROR, request.thaiMessage, errorBody))
     }
 
     override fun onResponse(
@@ -38,7 +38,7 @@ class ResultCallbackHistoryFilter(
             // Fallback used when the successful response carries no body
             val model = BaseModel()
             model.meta.responseCode = 808
-            model.meta.message = request.errorMessage
+            model.meta.responseMessage = request.errorMessage
             val gson = Gson()
             // The JSON round trip turns the fallback BaseModel into a HistoryFilterResponse, e.g.
             // meta code 808 and errorMessage survive as its meta.
@@ -55,7 +55,7 @@ class ResultCallbackHistoryFilter(
         } else {
             UiResult(UiState.ERROR, request.errorMessage, validation(response))
         }
-        continuation.i(result)
+        continuation.postValue(result)
     }
 }
 

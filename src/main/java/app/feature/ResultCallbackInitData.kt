@@ -16,22 +16,22 @@ import retrofit2.Response
  */
 class ResultCallbackInitData(
     private val request: PrivilegeModule,
-    private val continuation: l.o.q_2<UiResult<GetInitDataResponse>>,
+    private val continuation: androidx.lifecycle.MutableLiveData<UiResult<GetInitDataResponse>>,
 ) : Callback<GetInitDataResponse> {
     override fun onFailure(call: Call<GetInitDataResponse>, t: Throwable) {
         val model = BaseModel()
-        // 807 is the default failure code. 808 replaces it only for e.d.c.f0.d, the same code used
+        // 807 is the default failure code. 808 replaces it only for com.google.gson.stream.MalformedJsonException, the same code used
         // for a missing body.
         model.meta.responseCode = 807
-        model.meta.message = request.errorMessage
-        if (t is e.d.c.f0.d) {
+        model.meta.responseMessage = request.errorMessage
+        if (t is com.google.gson.stream.MalformedJsonException) {
             model.meta.responseCode = 808
         }
         val gson = Gson()
         // Writing the BaseModel to JSON and reading it back as GetInitDataResponse carries over
         // the meta fields under matching JSON names.
         val errorBody = gson.fromJson(gson.toJson(model), GetInitDataResponse::class.java)
-        continuation.i(UiResult(UiState.ERROR, request.thaiMessage, errorBody))
+        continuation.postValue(UiResult(UiState.ERROR, request.thaiMessage, errorBody))
     }
 
     override fun onResponse(
@@ -42,7 +42,7 @@ class ResultCallbackInitData(
             // Fallback used when the successful response carries no body
             val model = BaseModel()
             model.meta.responseCode = 808
-            model.meta.message = request.errorMessage
+            model.meta.responseMessage = request.errorMessage
             val gson = Gson()
             val errorBody = gson.fromJson(gson.toJson(model), GetInitDataResponse::class.java)
             val body = response.body()
@@ -57,7 +57,7 @@ class ResultCallbackInitData(
         } else {
             UiResult(UiState.ERROR, request.errorMessage, validation(response))
         }
-        continuation.i(result)
+        continuation.postValue(result)
     }
 }
 

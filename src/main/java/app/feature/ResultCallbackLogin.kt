@@ -15,19 +15,19 @@ import retrofit2.Response
  */
 class ResultCallbackLogin(
     private val request: PrivilegeModule,
-    private val continuation: l.o.q_2<UiResult<LoginResponse>>,
+    private val continuation: androidx.lifecycle.MutableLiveData<UiResult<LoginResponse>>,
 ) : Callback<LoginResponse> {
     override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
         val model = BaseModel()
         model.meta.responseCode = 807
-        model.meta.message = request.errorMessage
+        model.meta.responseMessage = request.errorMessage
         // Only this throwable type turns 807 into 808.
-        if (t is e.d.c.f0.d) {
+        if (t is com.google.gson.stream.MalformedJsonException) {
             model.meta.responseCode = 808
         }
         val gson = Gson()
         val errorBody = gson.fromJson(gson.toJson(model), LoginResponse::class.java)
-        continuation.i(UiResult(UiState.ERROR, request.thaiMessage, errorBody))
+        continuation.postValue(UiResult(UiState.ERROR, request.thaiMessage, errorBody))
     }
 
     override fun onResponse(call: Call<LoginResponse>, response: Response<LoginResponse>) {
@@ -35,7 +35,7 @@ class ResultCallbackLogin(
             // Fallback used when the successful response carries no body
             val model = BaseModel()
             model.meta.responseCode = 808
-            model.meta.message = request.errorMessage
+            model.meta.responseMessage = request.errorMessage
             val gson = Gson()
             // This is built before the body check, so a 2xx reply with no body gives ERROR with
             // code 808 and errorMessage.
@@ -50,7 +50,7 @@ class ResultCallbackLogin(
         } else {
             UiResult(UiState.ERROR, request.errorMessage, validation(response))
         }
-        continuation.i(result)
+        continuation.postValue(result)
     }
 }
 

@@ -10,19 +10,20 @@ import app.scanqr.coupon.CouponCodeFormatter;
 
 import app.ui.counter.NumberFormatUtils;
 
-import n.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 public abstract class InputFormatWatcher implements TextWatcher {
 
     public int selectionStart;
     public boolean selfChanging;
     public final EditText editText;
-    public final n.s.c regex;
+    public final Regex regex;
     public String previousText;
 
-    public InputFormatWatcher(EditText editText, n.s.c regex) {
-        j_2.e(editText, "editText");
-        j_2.e(regex, "regex");
+    public InputFormatWatcher(EditText editText, Regex regex) {
+        Intrinsics.checkNotNullParameter(editText, "editText");
+        Intrinsics.checkNotNullParameter(regex, "regex");
         this.editText = editText;
         this.regex = regex;
         this.previousText = "";
@@ -46,21 +47,21 @@ public abstract class InputFormatWatcher implements TextWatcher {
         if (charSequence != null && !this.selfChanging) {
             String text = charSequence.toString();
             EditText editText = this.editText;
-            n.s.c regex = this.regex;
+            Regex regex = this.regex;
             String previous = this.previousText;
             int selection = this.selectionStart;
-            if (!j_2.a(text, previous)) {
+            if (!Intrinsics.areEqual(text, previous)) {
                 int previousLength = previous.length();
                 int newLength = text.length();
                 boolean isDeletion = newLength < previousLength;
-                if (regex.a(formatText(text))) {
+                if (regex.matches(formatText(text))) {
                     previous = formatText(text);
                 }
                 if (isDeletion) {
                     text = formatText(text);
                 } else {
-                    j_2.e(previous, "validText");
-                    text = NumberFormatUtils.replace(previous, " ", "", false, 4);
+                    Intrinsics.checkNotNullParameter(previous, "validText");
+                    text = previous.replace(" ", "");
                 }
                 int cursor = selection + (!isDeletion ? text.length() - previousLength : newLength - previousLength);
                 if (cursor <= 0) {
@@ -69,13 +70,14 @@ public abstract class InputFormatWatcher implements TextWatcher {
                     cursor = text.length();
                 }
                 this.selfChanging = true;
+                editText.setText(text);
                 editText.setSelection(cursor);
                 this.selfChanging = false;
             }
             CouponCodeFormatter formatter = (CouponCodeFormatter) this;
-            j_2.e(text, "validText");
-            String strippedText = NumberFormatUtils.replace(text, " ", "", false, 4);
-            EnterCouponCodeFragment.getViewModel(formatter.fragment).couponCode.k(strippedText);
+            Intrinsics.checkNotNullParameter(text, "validText");
+            String strippedText = text.replace(" ", "");
+            formatter.fragment.getViewModel().code.setValue(strippedText);
         }
     }
 }

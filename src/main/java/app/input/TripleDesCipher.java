@@ -11,7 +11,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESedeKeySpec;
 
-import n.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class TripleDesCipher {
 
@@ -25,9 +25,9 @@ public class TripleDesCipher {
 
     public TripleDesCipher(Context context, String customSeed) {
         try {
-            j_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
-            j_2.d(androidId, "Settings.Secure.getStrin…ttings.Secure.ANDROID_ID)");
+            Intrinsics.checkNotNullExpressionValue(androidId, "Settings.Secure.getStrin…ttings.Secure.ANDROID_ID)");
             this.keySeed = androidId;
 
             if (!customSeed.isEmpty()) {

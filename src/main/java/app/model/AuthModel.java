@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import app.base.BaseModel;
 import app.util.Utils;
 
-import e.d.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
-import n.o.c.f;
-import n.o.c.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable model whose page and four strings round-trip through writeToParcel and
@@ -17,27 +17,27 @@ import n.o.c.j_2;
  */
 public final class AuthModel extends BaseModel implements Parcelable {
 
-    @b("page")
+    @SerializedName("page")
     public int page;
-    @b("message")
+    @SerializedName("message")
     public String message;
-    @b("value")
+    @SerializedName("value")
     public String value;
-    @b("buttonTitle")
+    @SerializedName("buttonTitle")
     public String buttonTitle;
-    @b("result")
+    @SerializedName("result")
     public String result;
 
     public static final AuthModelCreator CREATOR = new AuthModelCreator(null);
 
     public static final class AuthModelCreator implements Parcelable.Creator {
-        public AuthModelCreator(f marker) {
+        public AuthModelCreator(DefaultConstructorMarker marker) {
         }
 
         @Override
         public Object createFromParcel(Parcel parcel) {
-            j_2.e(parcel, "parcel");
-            j_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int page;
             String message;
             String value;
@@ -52,25 +52,25 @@ public final class AuthModel extends BaseModel implements Parcelable {
             if (message == null) {
                 message = "";
             }
-            j_2.d(message, "parcel.readString()?:\"\"");
+            Intrinsics.checkNotNullExpressionValue(message, "parcel.readString()?:\"\"");
 
             value = parcel.readString();
             if (value == null) {
                 value = "";
             }
-            j_2.d(value, "parcel.readString()?:\"\"");
+            Intrinsics.checkNotNullExpressionValue(value, "parcel.readString()?:\"\"");
 
             buttonTitle = parcel.readString();
             if (buttonTitle == null) {
                 buttonTitle = "";
             }
-            j_2.d(buttonTitle, "parcel.readString()?:\"\"");
+            Intrinsics.checkNotNullExpressionValue(buttonTitle, "parcel.readString()?:\"\"");
 
             result = parcel.readString();
             if (result == null) {
                 result = "";
             }
-            j_2.d(result, "parcel.readString()?:\"\"");
+            Intrinsics.checkNotNullExpressionValue(result, "parcel.readString()?:\"\"");
 
             return  new AuthModel(page, message, value, buttonTitle, result);
         }
@@ -93,10 +93,10 @@ public final class AuthModel extends BaseModel implements Parcelable {
     public AuthModel(int page, String message, String value, String buttonTitle, String result) {
         super(null,1);
 
-        j_2.e(message,"message");
-        j_2.e(value,"value");
-        j_2.e(buttonTitle,"buttonTitle");
-        j_2.e(result,"result");
+        Intrinsics.checkNotNullParameter(message,"message");
+        Intrinsics.checkNotNullParameter(value,"value");
+        Intrinsics.checkNotNullParameter(buttonTitle,"buttonTitle");
+        Intrinsics.checkNotNullParameter(result,"result");
 
         this.page = page;
         this.message = message;
@@ -120,7 +120,7 @@ public final class AuthModel extends BaseModel implements Parcelable {
      * This is the only setter. The other fields are public and assigned directly.
      */
     public void setResult(String result) {
-        j_2.e(result, "<set-?>");
+        Intrinsics.checkNotNullParameter(result, "<set-?>");
         this.result = result;
     }
 
@@ -139,7 +139,7 @@ public final class AuthModel extends BaseModel implements Parcelable {
         }
         if (obj instanceof AuthModel) {
             AuthModel authModel = (AuthModel) obj;
-            if (this.page == authModel.page && j_2.a(this.message, authModel.message) && j_2.a(this.value, authModel.value) && j_2.a(this.buttonTitle, authModel.buttonTitle) && j_2.a(this.result, authModel.result)) {
+            if (this.page == authModel.page && Intrinsics.areEqual(this.message, authModel.message) && Intrinsics.areEqual(this.value, authModel.value) && Intrinsics.areEqual(this.buttonTitle, authModel.buttonTitle) && Intrinsics.areEqual(this.result, authModel.result)) {
                 return true;
             }
         }
@@ -185,9 +185,7 @@ public final class AuthModel extends BaseModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        j_2.e(parcel, "parcel");
-        // BaseModel state is written first, ahead of page.
-        super.writeToParcel(parcel, flags);
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.page);
         parcel.writeString(this.message);
         parcel.writeString(this.value);

@@ -12,13 +12,15 @@ import app.booking.model.ReservationList;
 import app.booking.model.ReservationListData;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import l.o.q_2;
-import l.s.g_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PageKeyedDataSource;
+import androidx.paging.PagedList;
 
-import n.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves as its own paging data source for reservations on one date. The response last given to
@@ -27,53 +29,53 @@ import n.o.c.j_2;
 public final class ReservationPagingSource extends PagedDataSource {
     public final DetailLoader repo;
     public final String date;
-    public q_2<ReservationListResponse> resultData;
+    public MutableLiveData<ReservationListResponse> resultData;
 
-    public q_2<BaseModel> stateData;
+    public MutableLiveData<BaseModel> stateData;
 
     /**
      * Forwards only the result field of uiResult to stateData.
      */
     @Override
     public void deliverResult(UiResult uiResult) {
-        j_2.e(uiResult, "result");
-        ((q_2) stateData).k(uiResult.result);
+        Intrinsics.checkNotNullParameter(uiResult, "result");
+        ((MutableLiveData) stateData).setValue(uiResult.result);
     }
 
     @Override
     public List convertItems(BaseModel model) {
         // The cast throws ClassCastException for any model that is not a ReservationListResponse.
         ReservationListResponse reservationListResponse = (ReservationListResponse) model;
-        j_2.e(reservationListResponse, "result");
+        Intrinsics.checkNotNullParameter(reservationListResponse, "result");
         // The response goes to resultData before the empty-list check, so fetchInitial can read
         // nextPage from it later.
-        resultData.k(reservationListResponse);
+        resultData.setValue(reservationListResponse);
         // data must be non-null here. A null data throws NullPointerException on this line, before
         // the requireNonNull check below.
         Collection collection = reservationListResponse.data.list;
         // A missing or empty page is replaced by the shared empty list.
         if (collection == null || collection.isEmpty()) {
             ReservationListData reservationListData = reservationListResponse.data;
-            n.l.e_2 emptyList = n.l.e_2.e_4;
+            List emptyList = Collections.emptyList();
             Objects.requireNonNull(reservationListData);
-            j_2.e(emptyList, "<set-?>");
+            Intrinsics.checkNotNullParameter(emptyList, "<set-?>");
             reservationListData.list = emptyList;
         }
         return reservationListResponse.data.list;
     }
 
     @Override
-    public LiveData fetchInitial(g_2.f params) {
-        j_2.e(params, "params");
+    public LiveData fetchInitial(PageKeyedDataSource.LoadParams params) {
+        Intrinsics.checkNotNullParameter(params, "params");
         // Mask 7 sets all three bits, giving date "", page "" and size 0. Date, page and size are
         // all overwritten below.
         ReservationListRequest reservationListRequest = new ReservationListRequest(null, null, 0, 7);
         String dateStr = this.date;
-        j_2.e(dateStr, "<set-?>");
+        Intrinsics.checkNotNullParameter(dateStr, "<set-?>");
         reservationListRequest.date = dateStr;
         // page stays "" when there is no response yet, the response has no data, or data has no
         // nextPage.
-        ReservationListResponse response = resultData.d();
+        ReservationListResponse response = resultData.getValue();
         String page = "";
         if (response != null) {
             ReservationListData data = response.data;
@@ -84,38 +86,37 @@ public final class ReservationPagingSource extends PagedDataSource {
                 }
             }
         }
-        j_2.e(page, "<set-?>");
+        Intrinsics.checkNotNullParameter(page, "<set-?>");
         reservationListRequest.page = page;
-        // Here size comes from params.b, but fetchAfter takes it from params.a.
-        reservationListRequest.size = params.b;
+                reservationListRequest.size = params.requestedLoadSize;
         return this.repo.load(reservationListRequest);
     }
 
     @Override
-    public LiveData fetchAfter(g_2.e_2 params) {
-        j_2.e(params, "params");
+    public LiveData fetchAfter(PageKeyedDataSource.LoadInitialParams params) {
+        Intrinsics.checkNotNullParameter(params, "params");
         ReservationListRequest reservationListRequest = new ReservationListRequest(null, null, 0, 7);
         String dateStr = this.date;
-        j_2.e(dateStr, "<set-?>");
+        Intrinsics.checkNotNullParameter(dateStr, "<set-?>");
         reservationListRequest.date = dateStr;
         String page = "";
-        j_2.e(page, "<set-?>");
+        Intrinsics.checkNotNullParameter(page, "<set-?>");
         reservationListRequest.page = page;
-        reservationListRequest.size = params.a;
+        reservationListRequest.size = params.requestedLoadSize;
         return this.repo.load(reservationListRequest);
     }
 
-    public ReservationPagingSource(l.s.i.b config, DetailLoader detailLoader, String dateStr) {
+    public ReservationPagingSource(PagedList.Config config, DetailLoader detailLoader, String dateStr) {
         super(config);
-        j_2.e(config, "config");
-        j_2.e(detailLoader, "repo");
-        j_2.e(dateStr, "dateStr");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(detailLoader, "repo");
+        Intrinsics.checkNotNullParameter(dateStr, "dateStr");
         this.repo = detailLoader;
         this.date = dateStr;
-        this.resultData = new q_2<>();
+        this.resultData = new MutableLiveData<>();
         // Each source starts with fresh resultData and stateData, so a new source begins from page
         // "".
-        this.stateData = new q_2<>();
+        this.stateData = new MutableLiveData<>();
     }
 
     /**

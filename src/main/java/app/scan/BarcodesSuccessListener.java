@@ -4,11 +4,14 @@ import android.widget.FrameLayout;
 
 import com.jalmedor.merchant.wisdomprivilege.utils.widget.ScanQrCameraView;
 
-import e.d.a.b.n.g_2;
 
 import java.util.List;
 
-public final class BarcodesSuccessListener<TResult> implements g_2 {
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import io.fotoapparat.Fotoapparat;
+
+public final class BarcodesSuccessListener<TResult> implements OnSuccessListener<List<Barcode>> {
     public final ScanQrCameraView cameraView;
 
     public BarcodesSuccessListener(ScanQrCameraView scanQrCameraView) {
@@ -16,16 +19,15 @@ public final class BarcodesSuccessListener<TResult> implements g_2 {
     }
 
     @Override
-    public void d(Object obj) {
-        List<e.d.d.b.a.a> list = (List) obj;
+    public void onSuccess(List<Barcode> list) {
         // Empty results are ignored. isEnabled lets only the first non-empty result through and
         // stays set afterwards.
         if (!list.isEmpty() && !this.cameraView.isEnabled) {
             ScanQrCameraView scanQrCameraView = this.cameraView;
             scanQrCameraView.isEnabled = true;
-            g.a.g_2 scanner = scanQrCameraView.scanner;
+            Fotoapparat scanner = scanQrCameraView.scanner;
             if (scanner != null) {
-                scanner.a();
+                scanner.stop();
             }
             FrameLayout frameLayout = this.cameraView.cameraView;
             if (frameLayout != null) {

@@ -1,11 +1,12 @@
 package app.scan;
 
+import kotlin.Unit;
 import com.jalmedor.merchant.wisdomprivilege.utils.widget.ScanQrCameraView;
 
-import n.o.b.l_2;
-import n.o.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class FrameCallback extends k_2 implements l_2<g.a.a.k.a, n.k_2> {
+public final class FrameCallback extends Lambda<kotlin.Unit> implements Function1<Object, kotlin.Unit> {
     public final ScanQrCameraView cameraView;
 
     public FrameCallback(ScanQrCameraView scanQrCameraView) {
@@ -17,8 +18,8 @@ public final class FrameCallback extends k_2 implements l_2<g.a.a.k.a, n.k_2> {
      * Ignores both the frame value and cameraView; returning is the only effect.
      */
     @Override
-    public Object e(Object o) {
-        g.a.a.k.a value = (g.a.a.k.a) o;
-        return n.k_2.a;
+    public kotlin.Unit invoke(Object o) {
+        Object value = (Object) o;
+        return Unit.INSTANCE;
     }
 }

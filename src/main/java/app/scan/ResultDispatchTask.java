@@ -2,12 +2,14 @@ package app.scan;
 
 import com.jalmedor.merchant.wisdomprivilege.utils.widget.ScanQrCameraView;
 
+import com.google.mlkit.vision.barcode.common.Barcode;
+
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import n.k_2;
-import n.o.b.l_2;
-import n.o.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultDispatchTask implements Runnable {
     public final List barcodes;
@@ -25,11 +27,11 @@ public final class ResultDispatchTask implements Runnable {
         // listener exists.
         if (!cameraView.isReady) {
             cameraView.isReady = true;
-            l_2<? super String, k_2> scanListener = cameraView.scanListener;
+            Function1<? super String, Unit> scanListener = cameraView.scanListener;
             if (scanListener != null) {
-                List<e.d.d.b.a.a> barcodes = this.barcodes;
-                j_2.d(barcodes, "barcodes");
-                j_2.e(barcodes, "$this$first");
+                List<Barcode> barcodes = this.barcodes;
+                Intrinsics.checkNotNullExpressionValue(barcodes, "barcodes");
+                Intrinsics.checkNotNullParameter(barcodes, "$this$first");
                 // BarcodesSuccessListener posts only non-empty lists, but an empty one would throw
                 // here.
                 if (barcodes.isEmpty()) {
@@ -37,11 +39,11 @@ public final class ResultDispatchTask implements Runnable {
                 }
                 // Only the first barcode's value is passed on; any others in the same frame are
                 // dropped.
-                e.d.d.b.a.a barcode = barcodes.get(0);
-                j_2.d(barcode, "barcodes.first()");
-                String str = barcode.a.c();
-                j_2.c(str);
-                scanListener.e(str);
+                Barcode barcode = barcodes.get(0);
+                Intrinsics.checkNotNullExpressionValue(barcode, "barcodes.first()");
+                String str = barcode.getRawValue();
+                Intrinsics.checkNotNull(str);
+                scanListener.invoke(str);
             }
         }
     }

@@ -2,13 +2,13 @@ package app.scan;
 
 import com.jalmedor.merchant.wisdomprivilege.utils.widget.ScanQrCameraView;
 
-import e.d.a.b.n.f;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import n.k_2;
-import n.o.b.l_2;
-import n.o.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ScanFailureListener implements f {
+public final class ScanFailureListener implements OnFailureListener {
     public final ScanQrCameraView cameraView;
 
     public ScanFailureListener(ScanQrCameraView scanQrCameraView) {
@@ -20,11 +20,11 @@ public final class ScanFailureListener implements f {
      * scanListener as an empty string.
      */
     @Override
-    public final void c(Exception exc) {
-        j_2.e(exc, "it");
-        l_2<? super String, k_2> scanListener = this.cameraView.scanListener;
+    public final void onFailure(Exception exc) {
+        Intrinsics.checkNotNullParameter(exc, "it");
+        Function1<? super String, Unit> scanListener = this.cameraView.scanListener;
         if (scanListener != null) {
-            scanListener.e("");
+            scanListener.invoke("");
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs the same 500 ms delayed camera start as a permission grant, using the fragment that
  * encloses the CameraResumeCallback.
  */
-public final class DelayedCameraStartAction extends Lambda implements Function0<Unit> {
+public final class DelayedCameraStartAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final ScanQrFragment.CameraResumeCallback fragmentRef;
 

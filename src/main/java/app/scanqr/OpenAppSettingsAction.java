@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the system details screen for this app, where its permissions can be changed.
  */
-public final class OpenAppSettingsAction extends Lambda implements Function0<Unit> {
+public final class OpenAppSettingsAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final ScanQrFragment fragment;
 

@@ -1,5 +1,6 @@
 package app.setting;
 
+import app.base.BaseModel;
 import android.content.Context;
 
 import com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.setting.SettingFragment;
@@ -7,13 +8,13 @@ import com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.setting.SettingFra
 import app.feature.api.UiResult;
 import app.viewmodel.ResultListViewModel;
 
-import l.o.r;
+import androidx.lifecycle.Observer;
 
 /**
  * Feeds settings results into the result list view model. Loading goes FALSE before success or
  * error data is passed on.
  */
-public final class SettingStateObserver<T> implements r {
+public final class SettingStateObserver implements Observer<Object> {
 
     public final SettingFragment fragment;
 
@@ -22,23 +23,23 @@ public final class SettingStateObserver<T> implements r {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         // Any value that is not a UiResult throws ClassCastException.
         final UiResult uiResult = (UiResult) t;
 
-        final ResultListViewModel viewModel = SettingFragment.getViewModel(fragment);
+        final ResultListViewModel viewModel = fragment.getViewModel();
         Context context = fragment.requireContext();
         // Status 0 shows loading, 1 hands the data on as success, 2 as error
-        final int ordinal = uiResult.status.ordinal();
+        final int ordinal = uiResult.state.ordinal();
         // Ordinals past 2 leave the view model unchanged.
         if (ordinal == 0) {
-            viewModel.loading.k(Boolean.TRUE);
+            viewModel.loading.setValue(Boolean.TRUE);
         } else if (ordinal == 1) {
-            viewModel.loading.k(Boolean.FALSE);
-            viewModel.success.k(uiResult.data);
+            viewModel.loading.setValue(Boolean.FALSE);
+            viewModel.stateA.setValue((BaseModel) uiResult.result);
         } else if (ordinal == 2) {
-            viewModel.loading.k(Boolean.FALSE);
-            viewModel.error.k(uiResult.data);
+            viewModel.loading.setValue(Boolean.FALSE);
+            viewModel.stateB.setValue((BaseModel) uiResult.result);
         }
     }
 

@@ -8,13 +8,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseModel;
-import e.d.b.h.e.b;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
-import l.o.q_2;
+import androidx.lifecycle.MutableLiveData;
 
-import n.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class Utils {
 
@@ -56,7 +56,7 @@ public class Utils {
      * These appenders change the caller's builder, which keeps the added text after the call.
      */
     public static String appendViewName(RecyclerView view, StringBuilder sb) {
-        sb.append(view.A());
+        sb.append(view);
         return sb.toString();
     }
 
@@ -138,28 +138,24 @@ public class Utils {
         Log.w(extra, new StringBuilder(tagId).append(tag).append(message).append(level).toString());
     }
 
-    public static void reportMessage(String prefix, String message, b reporter) {
-        reporter.b(prefix + message);
-    }
-
     public static void appendFragmentAndLog(StringBuilder sb, Fragment fragment, String tag) {
         sb.append(fragment);
         Log.d(tag, sb.toString());
     }
 
-    public static Object requireValue(q_2 liveData, String message) {
-        Object value = liveData.d();
-        j_2.c(value);
-        j_2.d(value, message);
+    public static Object requireValue(MutableLiveData liveData, String message) {
+        Object value = liveData.getValue();
+        Intrinsics.checkNotNull(value);
+        Intrinsics.checkNotNullExpressionValue(value, message);
         return value;
     }
 
-    public static Object fromJsonElement(BaseModel model, e.d.c.j_2 gson, Class clazz) {
-        return gson.b(new e.d.c.j_2().g(model), clazz);
+    public static Object fromJsonElement(BaseModel model, Gson gson, Class clazz) {
+        return gson.fromJson(new Gson().toJson(model), clazz);
     }
 
     public static Object fromJson(String json, Class clazz) {
-        return new e.d.c.j_2().b(json, clazz);
+        return new Gson().fromJson(json, clazz);
     }
 
     public static String concatStringInt(int tagId, String text, int value) {

@@ -10,7 +10,11 @@ import api.response.HistoryFilterResponse;
 import api.response.HistoryListResponse;
 import app.base.BaseModel;
 import app.base.ViewModelHolder;
+import android.content.Context;
+import app.booking.model.HistoryListData;
 import app.booking.model.ListFilter;
+import app.feature.RecordLoader;
+import app.feature.api.UiResult;
 import app.booking.model.ListHistory;
 import app.ui.counter.NumberFormatUtils;
 import app.paging.HistoryPagingSource;
@@ -20,6 +24,7 @@ import java.util.Date;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Tracks a date string split into day, month and year, a selected ListFilter, and paged history
@@ -60,12 +65,24 @@ public final class BirthDateViewModel extends ViewModelHolder {
         this.selectedDate = new ListFilter(0, null, null, 7);
         this.enabled = true;
         this.selectedItems = new MutableLiveData<>();
-        this.defaultItem = new HistoryListResponse((String) null, 1);
+        this.defaultItem = new HistoryListResponse((HistoryListData) null, 1);
         String format = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
         Intrinsics.checkNotNullExpressionValue(format, "currentDate");
         // dateInput has no initial value, so this first setDate stores today's normalized date
         // itself in savedDate.
         setDate(NumberFormatUtils.normalizeDate(format));
+    }
+
+    public final LiveData<UiResult<HistoryFilterResponse>> requestDateList(Context context) {
+        return new RecordLoader(context).loadFilters();
+    }
+
+    // A new source for the chosen filter and date; the list starts again from its first page
+    public final void getList(Context context) {
+        ListFilter filter = this.selectedItems.getValue();
+        PagedList.Config config = new PagedList.Config.Builder().setPageSize(10).setEnablePlaceholders(false).build();
+        this.repository = new HistoryPagingSource(config, new RecordLoader(context), filter != null ? filter.filterId : 0, this.dateInput.getValue());
+        this.pagedItems = this.repository.asLiveData();
     }
 
     public final void confirmSelection() {
@@ -103,7 +120,7 @@ public final class BirthDateViewModel extends ViewModelHolder {
         }
         this.savedDate = value;
         this.dateInput.setValue(str);
-        List split = n.s.g_2.m(str, new String[]{"-"}, false, 0, 6);
+        List split = StringsKt.split(str, new String[]{"-"}, false, 0);
         // Parts change only when exactly three pieces come back. Otherwise the previous day, month
         // and year stay.
         if (split != null && split.size() == 3) {

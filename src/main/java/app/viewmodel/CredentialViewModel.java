@@ -2,7 +2,13 @@ package app.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+
 import api.response.LoginResponse;
+import app.feature.PrivilegeModule;
+import app.feature.api.UiResult;
 import app.base.BaseModel;
 import app.base.ViewModelHolder;
 import app.ui.counter.NumberFormatUtils;
@@ -24,6 +30,10 @@ public final class CredentialViewModel extends ViewModelHolder {
     public MutableLiveData<Boolean> emailValid = new MutableLiveData<>();
     public MutableLiveData<Boolean> passwordValid = new MutableLiveData<>();
     public MutableLiveData<Boolean> rememberMe = new MutableLiveData<>(Boolean.FALSE);
+
+    public final LiveData<UiResult<LoginResponse>> login(Context context) {
+        return new PrivilegeModule(context).login(this.repository);
+    }
 
     public final void setEmail(String str) {
         Intrinsics.checkNotNullParameter(str, "it");

@@ -6,7 +6,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.paging.PagedList;
 
+import android.content.Context;
 import app.base.ViewModelHolder;
+import app.feature.DetailLoader;
 import app.ui.counter.NumberFormatUtils;
 import app.booking.model.ReservationList;
 import api.response.ReservationListResponse;
@@ -17,6 +19,7 @@ import java.util.Date;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the chosen date as one string and as day, month and year parts. It starts on today's date
@@ -47,6 +50,13 @@ public final class DateSelectionViewModel extends ViewModelHolder {
         setDate(NumberFormatUtils.normalizeDate(format));
     }
 
+    // A new source for the chosen date; the list starts again from its first page
+    public final void getList(Context context) {
+        PagedList.Config config = new PagedList.Config.Builder().setPageSize(10).setEnablePlaceholders(false).build();
+        this.repository = new ReservationPagingSource(config, new DetailLoader(context), this.dateText.getValue());
+        this.pagedItems = this.repository.asLiveData();
+    }
+
     public final void setDate(String str) {
         Intrinsics.checkNotNullParameter(str, "date");
         // savedDate keeps the text shown before this call. dateText starts as an empty string, so
@@ -57,7 +67,7 @@ public final class DateSelectionViewModel extends ViewModelHolder {
         }
         this.savedDate = value;
         this.dateText.setValue(str);
-        List split = n.s.g_2.m(str, new String[]{"-"}, false, 0, 6);
+        List split = StringsKt.split(str, new String[]{"-"}, false, 0);
         // Parts are replaced only when exactly three pieces come back. Anything else leaves day,
         // month and year as they were.
         if (split != null && split.size() == 3) {

@@ -2,7 +2,13 @@ package app.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+
 import api.response.ChangePasswordVerifyResponse;
+import app.feature.HistoryModule;
+import app.feature.api.UiResult;
 import app.base.BaseModel;
 import app.base.ViewModelHolder;
 import app.model.AuthModel;
@@ -21,6 +27,10 @@ public final class PasswordChangeViewModel extends ViewModelHolder {
     public final MutableLiveData<Boolean> validFlag;
     public MutableLiveData<Boolean> toggle;
     public final MutableLiveData<AuthModel> items;
+
+    public final LiveData<UiResult<ChangePasswordVerifyResponse>> onPostChangePasswordVerify(Context context) {
+        return new HistoryModule(context).changePasswordVerify(this.repository);
+    }
 
     public PasswordChangeViewModel() {
         new MutableLiveData<>();

@@ -34,7 +34,7 @@ public final class PasswordViewModel extends ViewModelHolder {
         MutableLiveData<AuthModel> mutableLiveData2 = this.matchState;
         // form and matchState get initial objects, so observers receive a value as soon as they
         // subscribe.
-        mutableLiveData.setValue(new ChangePasswordVerifyResponse((String) null, 1));
+        mutableLiveData.setValue(new ChangePasswordVerifyResponse((app.booking.model.ChangePasswordVerifyData) null, 1));
         mutableLiveData2.setValue(new AuthModel(0, null, null, null, null, 31));
     }
 

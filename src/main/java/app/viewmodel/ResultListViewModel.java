@@ -29,7 +29,7 @@ public final class ResultListViewModel extends ViewModelHolder {
         MutableLiveData<AuthModel> mutableLiveData7 = this.errorState;
         // results and errorState are seeded, results first, so their observers receive values on
         // subscribe.
-        mutableLiveData6.setValue(new UserProfile((String) null, (String) null, 3));
+        mutableLiveData6.setValue(new UserProfile((String) null, (app.booking.model.Shop) null, 3));
         mutableLiveData7.setValue(new AuthModel(0, null, null, null, null, 31));
     }
 }

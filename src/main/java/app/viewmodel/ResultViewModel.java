@@ -13,6 +13,6 @@ public final class ResultViewModel extends ViewModelHolder {
         new MutableLiveData<>();
         this.result = new MutableLiveData<>();
         // Seeded at construction, so observers receive a value before any result is set.
-        this.result.setValue(new CodeUseConfirmationResponse((String) null, 1));
+        this.result.setValue(new CodeUseConfirmationResponse((app.booking.model.CodeUseConfirmationData) null, 1));
     }
 }

@@ -2,7 +2,13 @@ package app.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+
 import api.response.QrCodeVerifyResponse;
+import app.feature.ReservationModule;
+import app.feature.api.UiResult;
 import app.base.ViewModelHolder;
 import app.model.request.QrCodeVerifyRequest;
 
@@ -17,6 +23,12 @@ public final class VerifyViewModel extends ViewModelHolder {
     public final MutableLiveData<Boolean> canVerify = new MutableLiveData<>();
     public MutableLiveData<String> code = new MutableLiveData<>("");
     public MutableLiveData<Boolean> codeValid = new MutableLiveData<>();
+
+    // Sends the typed code, kept in verifyResult for the coupon detail screen
+    public final LiveData<UiResult<QrCodeVerifyResponse>> requestResend(Context context) {
+        this.verifyResult.getValue().code = this.code.getValue();
+        return new ReservationModule(context).verifyCode(this.code.getValue());
+    }
 
     public VerifyViewModel() {
         new MutableLiveData<>();

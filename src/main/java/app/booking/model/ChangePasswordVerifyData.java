@@ -21,14 +21,14 @@ public final class ChangePasswordVerifyData extends BaseModel implements Parcela
 
     public ChangePasswordVerifyData(String verificationCode) {
         super(null, 1);
-        Intrinsics.e(verificationCode, "verificationCode");
+        Intrinsics.checkNotNullParameter(verificationCode, "verificationCode");
         this.verificationCode = verificationCode;
     }
 
     public static final class ChangePasswordVerifyDataCreator implements Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // This reads the single string that writeToParcel writes. Any new field must be
             // written and read at the same position.
             return new ChangePasswordVerifyData(parcel.readString());
@@ -74,7 +74,7 @@ public final class ChangePasswordVerifyData extends BaseModel implements Parcela
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.verificationCode);
     }
 

@@ -25,7 +25,7 @@ public final class CodeUseConfirmationData extends BaseModel implements Parcelab
     public static final class CodeUseConfirmationDataCreator implements Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // The read order is campaignName, couponCode, refCode, the same as writeToParcel. All
             // three are strings, so reordering only one side would swap values without any error.
             return new CodeUseConfirmationData(parcel.readString(), parcel.readString(), parcel.readString());
@@ -44,9 +44,9 @@ public final class CodeUseConfirmationData extends BaseModel implements Parcelab
 
     public CodeUseConfirmationData(String campaignName, String couponCode, String refCode) {
         super(null, 1);
-        Intrinsics.e(campaignName, "campaignName");
-        Intrinsics.e(couponCode, "couponCode");
-        Intrinsics.e(refCode, "refCode");
+        Intrinsics.checkNotNullParameter(campaignName, "campaignName");
+        Intrinsics.checkNotNullParameter(couponCode, "couponCode");
+        Intrinsics.checkNotNullParameter(refCode, "refCode");
         this.campaignName = campaignName;
         this.couponCode = couponCode;
         this.refCode = refCode;
@@ -99,7 +99,7 @@ public final class CodeUseConfirmationData extends BaseModel implements Parcelab
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.campaignName);
         parcel.writeString(this.couponCode);
         parcel.writeString(this.refCode);

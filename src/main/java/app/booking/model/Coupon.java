@@ -23,7 +23,7 @@ public final class Coupon extends BaseModel implements Parcelable {
     public static final class CouponCreator implements Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // This reads condition and then info, the order writeToParcel uses. HistoryDetailsData
             // parcels a Coupon inline through this creator, so changing the layout also changes
             // that class's parcel.
@@ -43,8 +43,8 @@ public final class Coupon extends BaseModel implements Parcelable {
 
     public Coupon(String condition, String info) {
         super(null, 1);
-        Intrinsics.e(condition, "condition");
-        Intrinsics.e(info, "info");
+        Intrinsics.checkNotNullParameter(condition, "condition");
+        Intrinsics.checkNotNullParameter(info, "info");
         this.condition = condition;
         this.info = info;
     }
@@ -92,7 +92,7 @@ public final class Coupon extends BaseModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.condition);
         parcel.writeString(this.info);
     }

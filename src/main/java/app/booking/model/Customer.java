@@ -23,7 +23,7 @@ public final class Customer extends BaseModel implements Parcelable {
     public static final class CustomerCreator implements Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // The int is read before the string, matching writeToParcel. Reading them the other
             // way round would misread the parcel.
             return new Customer(parcel.readInt(), parcel.readString());
@@ -42,7 +42,7 @@ public final class Customer extends BaseModel implements Parcelable {
 
     public Customer(int count, String dateTime) {
         super(null, 1);
-        Intrinsics.e(dateTime, "dateTime");
+        Intrinsics.checkNotNullParameter(dateTime, "dateTime");
         this.count = count;
         this.dateTime = dateTime;
     }
@@ -84,7 +84,7 @@ public final class Customer extends BaseModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.count);
         parcel.writeString(this.dateTime);
     }

@@ -22,7 +22,7 @@ public final class DateLimit extends BaseModel implements Parcelable {
     public static final class DateLimitCreator implements Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // max is read before min, as written. Both are strings, so swapping only one side
             // would silently exchange the limits. HistoryFilterData also reads a DateLimit inline
             // through this creator.
@@ -42,8 +42,8 @@ public final class DateLimit extends BaseModel implements Parcelable {
 
     public DateLimit(String max, String min) {
         super(null, 1);
-        Intrinsics.e(max, "max");
-        Intrinsics.e(min, "min");
+        Intrinsics.checkNotNullParameter(max, "max");
+        Intrinsics.checkNotNullParameter(min, "min");
         this.max = max;
         this.min = min;
     }
@@ -90,7 +90,7 @@ public final class DateLimit extends BaseModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.max);
         parcel.writeString(this.min);
     }

@@ -25,7 +25,7 @@ public final class Details extends BaseModel implements Parcelable {
     public static final class DetailsCreator implements Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // The read order is color, title, value, matching writeToParcel. All three are
             // strings, so a mismatch would give wrong values without any exception.
             return new Details(parcel.readString(), parcel.readString(), parcel.readString());
@@ -45,9 +45,9 @@ public final class Details extends BaseModel implements Parcelable {
 
     public Details(String color, String title, String value) {
         super(null, 1);
-        Intrinsics.e(color, "color");
-        Intrinsics.e(title, "title");
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(color, "color");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.color = color;
         this.title = title;
         this.value = value;
@@ -95,7 +95,7 @@ public final class Details extends BaseModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.color);
         parcel.writeString(this.title);
         parcel.writeString(this.value);

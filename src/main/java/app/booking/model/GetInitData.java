@@ -22,7 +22,7 @@ public final class GetInitData extends BaseModel {
     public static final class GetInitDataCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // sessionStatus is read before storeURL, matching writeToParcel.
             return new GetInitData(parcel.readString(), parcel.readString());
         }
@@ -82,15 +82,15 @@ public final class GetInitData extends BaseModel {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.sessionStatus);
         parcel.writeString(this.storeURL);
     }
 
     public GetInitData(String sessionStatus, String storeURL) {
         super(null, 1);
-        Intrinsics.e(sessionStatus, "sessionStatus");
-        Intrinsics.e(storeURL, "storeURL");
+        Intrinsics.checkNotNullParameter(sessionStatus, "sessionStatus");
+        Intrinsics.checkNotNullParameter(storeURL, "storeURL");
         this.sessionStatus = sessionStatus;
         this.storeURL = storeURL;
     }

@@ -31,7 +31,7 @@ public final class HistoryDetailsData extends BaseModel implements Parcelable {
     public static final class HistoryDetailsDataCreator implements Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             String campaignPic = parcel.readString();
             // The Coupon comes straight after campaignPic with no null marker, so writeToParcel
             // must always write one.
@@ -63,9 +63,9 @@ public final class HistoryDetailsData extends BaseModel implements Parcelable {
 
     public HistoryDetailsData(String campaignPic, Coupon coupon, boolean isUsed, List<ListDetails> listDetails) {
         super(null, 1);
-        Intrinsics.e(campaignPic, "campaignPic");
-        Intrinsics.e(coupon, "coupon");
-        Intrinsics.e(listDetails, "listDetails");
+        Intrinsics.checkNotNullParameter(campaignPic, "campaignPic");
+        Intrinsics.checkNotNullParameter(coupon, "coupon");
+        Intrinsics.checkNotNullParameter(listDetails, "listDetails");
         this.campaignPic = campaignPic;
         this.coupon = coupon;
         this.isUsed = isUsed;
@@ -124,7 +124,7 @@ public final class HistoryDetailsData extends BaseModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.campaignPic);
         // coupon and listDetails are dereferenced without a null check. A null in either makes
         // this method throw NullPointerException.

@@ -27,7 +27,7 @@ public final class HistoryFilterData extends BaseModel implements Parcelable {
     public static final class HistoryFilterDataCreator implements Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // DateLimit comes first, matching writeToParcel. It is read through DateLimit's own
             // creator, so its layout is part of this parcel.
             DateLimit dateLimit = (DateLimit) DateLimit.CREATOR.createFromParcel(parcel);
@@ -56,8 +56,8 @@ public final class HistoryFilterData extends BaseModel implements Parcelable {
 
     public HistoryFilterData(DateLimit dateLimit, List<ListFilter> list) {
         super(null, 1);
-        Intrinsics.e(dateLimit, "dateLimit");
-        Intrinsics.e(list, "list");
+        Intrinsics.checkNotNullParameter(dateLimit, "dateLimit");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.dateLimit = dateLimit;
         this.list = list;
     }
@@ -107,7 +107,7 @@ public final class HistoryFilterData extends BaseModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // dateLimit and list are dereferenced without a null check. A null in either makes this
         // method throw NullPointerException.
         this.dateLimit.writeToParcel(parcel, 0);

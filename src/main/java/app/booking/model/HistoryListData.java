@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.base.BaseModel;
-import app.util.StringBuilderUtil;
+import app.util.Utils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -116,14 +116,14 @@ public final class HistoryListData extends BaseModel implements Parcelable {
 
 	@Override
 	public String toString() {
-		StringBuilder builder = StringBuilderUtil.newBuilder("HistoryListData(count=");
+		StringBuilder builder = Utils.newBuilderWith("HistoryListData(count=");
 		builder.append(this.count);
 		builder.append(", date=");
 		builder.append(this.date);
 		builder.append(", list=");
 		builder.append(this.list);
 		builder.append(", nextPage=");
-		return StringBuilderUtil.appendAndBuild(builder, this.nextPage, ")");
+		return Utils.appendTwoStrings(builder, this.nextPage, ")");
 	}
 
 	//=================================

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.base.BaseModel;
-import app.util.StringBuilderUtil;
+import app.util.Utils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -99,7 +99,7 @@ public final class HomeDetailsData extends BaseModel implements Parcelable {
 
 	@Override
 	public String toString() {
-		StringBuilder builder = StringBuilderUtil.newBuilder("HomeDetailsData(customer=");
+		StringBuilder builder = Utils.newBuilderWith("HomeDetailsData(customer=");
 		builder.append(this.customer);
 		builder.append(", reservation=");
 		builder.append(this.reservation);

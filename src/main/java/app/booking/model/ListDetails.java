@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.base.BaseModel;
-import app.util.StringBuilderUtil;
+import app.util.Utils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -96,10 +96,10 @@ public final class ListDetails extends BaseModel implements Parcelable {
 
 	@Override
 	public String toString() {
-		StringBuilder builder = StringBuilderUtil.newBuilder("ListDetails(details=");
+		StringBuilder builder = Utils.newBuilderWith("ListDetails(details=");
 		builder.append(this.details);
 		builder.append(", sectionName=");
-		return StringBuilderUtil.appendAndBuild(builder, this.sectionName, ")");
+		return Utils.appendTwoStrings(builder, this.sectionName, ")");
 	}
 
 	//=================================

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.base.BaseModel;
-import app.util.StringBuilderUtil;
+import app.util.Utils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -92,12 +92,12 @@ public final class ListFilter extends BaseModel implements Parcelable {
 
 	@Override
 	public String toString() {
-		StringBuilder builder = StringBuilderUtil.newBuilder("ListFilter(filterId=");
+		StringBuilder builder = Utils.newBuilderWith("ListFilter(filterId=");
 		builder.append(this.filterId);
 		builder.append(", title=");
 		builder.append(this.title);
 		builder.append(", isCheck=");
-		return StringBuilderUtil.appendAndBuild(builder, this.isCheck, ")");
+		return Utils.appendTwoStrings(builder, this.isCheck, ")");
 	}
 
 	//=================================

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.base.BaseModel;
-import app.util.StringBuilderUtil;
+import app.util.Utils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -121,7 +121,7 @@ public final class ListHistory extends BaseModel implements Parcelable {
 
 	@Override
 	public String toString() {
-		StringBuilder builder = StringBuilderUtil.newBuilder("ListHistory(campaignNameDisplay=");
+		StringBuilder builder = Utils.newBuilderWith("ListHistory(campaignNameDisplay=");
 		builder.append(this.campaignNameDisplay);
 		builder.append(", code=");
 		builder.append(this.code);
@@ -132,7 +132,7 @@ public final class ListHistory extends BaseModel implements Parcelable {
 		builder.append(", reservationId=");
 		builder.append(this.reservationId);
 		builder.append(", time=");
-		return StringBuilderUtil.appendAndBuild(builder, this.time, ")");
+		return Utils.appendTwoStrings(builder, this.time, ")");
 	}
 
 	//=================================

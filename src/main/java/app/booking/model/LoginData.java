@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.base.BaseModel;
-import app.util.StringBuilderUtil;
+import app.util.Utils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -76,8 +76,8 @@ public final class LoginData extends BaseModel implements Parcelable {
 
 	@Override
 	public String toString() {
-		StringBuilder builder = StringBuilderUtil.newBuilder("LoginData(sessionId=");
-		return StringBuilderUtil.appendAndBuild(builder, this.sessionId, ")");
+		StringBuilder builder = Utils.newBuilderWith("LoginData(sessionId=");
+		return Utils.appendTwoStrings(builder, this.sessionId, ")");
 	}
 
 	//=================================

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.base.BaseModel;
-import app.util.StringBuilderUtil;
+import app.util.Utils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -124,7 +124,7 @@ public final class QrCodeVerifyData extends BaseModel implements Parcelable {
 
 	@Override
 	public String toString() {
-		StringBuilder builder = StringBuilderUtil.newBuilder("QrCodeVerifyData(coupon=");
+		StringBuilder builder = Utils.newBuilderWith("QrCodeVerifyData(coupon=");
 		builder.append(this.coupon);
 		builder.append(", isUsed=");
 		builder.append(this.isUsed);

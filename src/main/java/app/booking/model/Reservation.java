@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.base.BaseModel;
-import app.util.StringBuilderUtil;
+import app.util.Utils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -98,7 +98,7 @@ public final class Reservation extends BaseModel implements Parcelable {
 
 	@Override
 	public String toString() {
-		StringBuilder builder = StringBuilderUtil.newBuilder("Reservation(count=");
+		StringBuilder builder = Utils.newBuilderWith("Reservation(count=");
 		builder.append(this.count);
 		builder.append(", list=");
 		builder.append(this.list);

@@ -1,13 +1,14 @@
 package app.dialogs.filter;
 
+import kotlin.Unit;
 import app.booking.model.ListFilter;
 
-import n.o.b.l_2;
-import n.o.b.p_2;
-import n.o.c.j_2;
-import n.o.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ItemClickCallback extends k_2 implements p_2<ListFilter, Integer, n.k_2> {
+public final class ItemClickCallback extends Lambda<kotlin.Unit> implements Function2<ListFilter, Integer, kotlin.Unit> {
     public final ListFragment fragment;
 
     public ItemClickCallback(ListFragment listFragment) {
@@ -20,16 +21,16 @@ public final class ItemClickCallback extends k_2 implements p_2<ListFilter, Inte
      * must already be set on the fragment.
      */
     @Override
-    public Object c(Object o, Object o1) {
+    public kotlin.Unit invoke(ListFilter o, Integer o1) {
         ListFilter listFilter = (ListFilter) o;
         ((Number) o1).intValue();
-        j_2.e(listFilter, "item");
-        l_2 onPositiveClick = this.fragment.onPositiveClick;
+        Intrinsics.checkNotNullParameter(listFilter, "item");
+        Function1 onPositiveClick = this.fragment.onPositiveClick;
         if (onPositiveClick == null) {
-            j_2.k("onPositiveClick");
+            Intrinsics.throwUninitializedPropertyAccessException("onPositiveClick");
             throw null;
         }
-        onPositiveClick.e(listFilter);
-        return n.k_2.a;
+        onPositiveClick.invoke(listFilter);
+        return Unit.INSTANCE;
     }
 }

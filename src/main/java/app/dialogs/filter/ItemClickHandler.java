@@ -1,17 +1,18 @@
 package app.dialogs.filter;
 
+import kotlin.Unit;
 import app.booking.model.ListFilter;
 
-import n.o.b.l_2;
-import n.o.b.p_2;
-import n.o.c.j_2;
-import n.o.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds one row's click to the adapter's onItemClick, passing the position captured when this
  * handler was created.
  */
-public final class ItemClickHandler extends k_2 implements l_2<ListFilter, n.k_2> {
+public final class ItemClickHandler extends Lambda<kotlin.Unit> implements Function1<ListFilter, kotlin.Unit> {
     public final FilterItemAdapter adapter;
     public final int position;
 
@@ -22,16 +23,16 @@ public final class ItemClickHandler extends k_2 implements l_2<ListFilter, n.k_2
     }
 
     @Override
-    public Object e(Object o) {
+    public kotlin.Unit invoke(ListFilter o) {
         ListFilter listFilter = (ListFilter) o;
-        j_2.e(listFilter, "it");
-        p_2 onItemClick = this.adapter.onItemClick;
+        Intrinsics.checkNotNullParameter(listFilter, "it");
+        Function2 onItemClick = this.adapter.getOnItemClick();
         // onItemClick must be assigned on the adapter before any row is clicked.
         if (onItemClick == null) {
-            j_2.k("onItemClick");
+            Intrinsics.throwUninitializedPropertyAccessException("onItemClick");
             throw null;
         }
-        onItemClick.c(listFilter, this.position);
-        return n.k_2.a;
+        onItemClick.invoke(listFilter, this.position);
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.booking.model.ListFilter;
 
-import n.k_2;
-import n.o.b.l_2;
-import n.o.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final ListViewHolder holder;
@@ -23,11 +23,11 @@ public final class ItemClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        l_2<? super ListFilter, k_2> onClick = this.holder.onClick;
+        Function1<? super ListFilter, Unit> onClick = this.holder.onClick;
         if (onClick != null) {
-            onClick.e(this.item);
+            onClick.invoke(this.item);
         } else {
-            j_2.k("onClick");
+            Intrinsics.throwUninitializedPropertyAccessException("onClick");
             throw null;
         }
     }

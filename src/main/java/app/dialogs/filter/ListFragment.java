@@ -15,17 +15,17 @@ import app.booking.model.ListFilter;
 import java.util.HashMap;
 import java.util.List;
 
-import n.k_2;
-import n.o.b.l_2;
-import n.o.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ListFragment extends e.d.a.d.i.d {
+public final class ListFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final String TAG = ListFragment.class.getSimpleName();
     public static final ListFragment Companion = null;
     public HashMap _$_findViewCache;
     public FilterItemAdapter mAdapter;
     public List<ListFilter> list;
-    public l_2<? super ListFilter, k_2> onPositiveClick;
+    public Function1<? super ListFilter, Unit> onPositiveClick;
 
     /**
      * Returns the view with this id, caching lookups by id. It returns null without caching while
@@ -39,7 +39,7 @@ public final class ListFragment extends e.d.a.d.i.d {
         if (view != null) {
             return view;
         }
-        View view2 = this.J;
+        View view2 = this.getView();
         if (view2 == null) {
             return null;
         }
@@ -49,19 +49,19 @@ public final class ListFragment extends e.d.a.d.i.d {
     }
 
     @Override
-    public void M(Bundle bundle) {
-        super.M(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j_2.e(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.list_fragment, viewGroup, false);
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -69,48 +69,48 @@ public final class ListFragment extends e.d.a.d.i.d {
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onStart() {
+        super.onStart();
         // -1 is ViewGroup.LayoutParams.MATCH_PARENT; the existing params object is edited in place
         // on every e0 call.
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rvList);
-        j_2.d(recyclerView, "rvList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rvList");
         // Stretch the list to the full width of its parent
         recyclerView.getLayoutParams().width = -1;
     }
 
     @Override
-    public void g0(View view, Bundle bundle) {
-        j_2.e(view, "view");
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // Each g0 call makes a new adapter and replaces any earlier one held in mAdapter.
         FilterItemAdapter filterItemAdapter = this.mAdapter = new FilterItemAdapter();
         List<ListFilter> list = this.list;
         // list must be assigned before the view is created, or setup stops here.
         if (list == null) {
-            j_2.k("list");
+            Intrinsics.throwUninitializedPropertyAccessException("list");
             throw null;
         }
         filterItemAdapter.setItems(list);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rvList);
-        j_2.d(recyclerView, "rvList");
-        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rvList");
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rvList);
-        j_2.d(recyclerView2, "rvList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "rvList");
         FilterItemAdapter filterItemAdapter2 = this.mAdapter;
         if (filterItemAdapter2 == null) {
-            j_2.k("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         recyclerView2.setAdapter(filterItemAdapter2);
         FilterItemAdapter filterItemAdapter3 = this.mAdapter;
         if (filterItemAdapter3 == null) {
-            j_2.k("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         // The click callback is wired after the adapter is attached and forwards the chosen item
         // to onPositiveClick.
         ItemClickCallback callback = new ItemClickCallback(this);
-        j_2.e(callback, "code");
-        filterItemAdapter3.onItemClick = callback;
+        Intrinsics.checkNotNullParameter(callback, "code");
+        filterItemAdapter3.setOnItemClick(callback);
     }
 }

@@ -10,9 +10,9 @@ import app.base.BaseModel;
 import app.base.BaseViewHolder;
 import app.booking.model.ListFilter;
 
-import n.k_2;
-import n.o.b.l_2;
-import n.o.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for list_viewholder. bind ignores the model, so rootLayout and onClick are public
@@ -20,11 +20,11 @@ import n.o.c.j_2;
  */
 public final class ListViewHolder extends BaseViewHolder<BaseModel> {
     public ConstraintLayout rootLayout;
-    public l_2<? super ListFilter, k_2> onClick;
+    public Function1<? super ListFilter, Unit> onClick;
 
     public ListViewHolder(ViewGroup viewGroup) {
         super(viewGroup, R.layout.list_viewholder);
-        j_2.e(viewGroup, "itemViewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "itemViewGroup");
     }
 
     @Override

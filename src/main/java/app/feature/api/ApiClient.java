@@ -9,7 +9,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import app.base.LazyHolder;
-import app.ui.counter.NumberFormatUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,12 +35,12 @@ public final class ApiClient {
         this.timeoutMillis = 30000;
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
-                .baseUrl("https://api.shop.example:8443/mc/")
+                .baseUrl(System.getProperty("privilege.baseUrl", "https://api.shop.example:8443/mc/"))
                 .addConverterFactory(GsonConverterFactory.create(gson));
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Application interceptor: it runs once per call, before redirects and retries.
         builder.addInterceptor(new SessionHeaderInterceptor(this.context));
-        if (NumberFormatUtils.endsWith("com.example.shopapp", "mock", false, 2)) {
+        if ("com.example.shopapp".endsWith("mock")) {
             builder.addInterceptor(new MockInterceptor(this.context));
         }
         if ("app".equals("test")) {

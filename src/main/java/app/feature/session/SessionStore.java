@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.base.LazyHolder;
 import app.base.PrefsStore;
+import app.input.TripleDesCipher;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -21,6 +22,15 @@ public final class SessionStore extends PrefsStore {
     public SessionStore(Context context, DefaultConstructorMarker marker) {
         // Preference file name: renaming it leaves previously stored sessions unreadable.
         super(context, "KBTGCookie");
+    }
+
+    public static SessionStore getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
+    // Stored encrypted, as SessionHeaderInterceptor reads it back
+    public final void saveString(String key, String value) {
+        this.preferences.edit().putString(key, new TripleDesCipher(this.context, "").encrypt(value)).apply();
     }
 
     public static final class Companion extends LazyHolder<SessionStore, Context> {

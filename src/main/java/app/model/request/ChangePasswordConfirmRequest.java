@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import app.util.Utils;
 
-import e.d.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
-import n.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable request holding a password and a verification code. Both fields are public and
@@ -17,9 +17,9 @@ public final class ChangePasswordConfirmRequest implements Parcelable {
 
     public static final Parcelable.Creator CREATOR = new ChangePasswordConfirmRequestCreator();
 
-    @b("password")
+    @SerializedName("password")
     public String password;
-    @b("verificationCode")
+    @SerializedName("verificationCode")
     public String verificationCode;
 
     public ChangePasswordConfirmRequest() {
@@ -37,8 +37,8 @@ public final class ChangePasswordConfirmRequest implements Parcelable {
     }
 
     public ChangePasswordConfirmRequest(String password, String verificationCode) {
-        j_2.e(password, "password");
-        j_2.e(verificationCode, "verificationCode");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(verificationCode, "verificationCode");
         this.password = password;
         this.verificationCode = verificationCode;
     }
@@ -48,7 +48,7 @@ public final class ChangePasswordConfirmRequest implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        j_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // password is written before verificationCode, and the creator must read them in that same
         // order.
         parcel.writeString(this.password);
@@ -70,7 +70,7 @@ public final class ChangePasswordConfirmRequest implements Parcelable {
         if (this != obj) {
             if (obj instanceof ChangePasswordConfirmRequest) {
                 ChangePasswordConfirmRequest changePasswordConfirmRequest = (ChangePasswordConfirmRequest) obj;
-                if (j_2.a(this.password, changePasswordConfirmRequest.password) && j_2.a(this.verificationCode, changePasswordConfirmRequest.verificationCode)) {
+                if (Intrinsics.areEqual(this.password, changePasswordConfirmRequest.password) && Intrinsics.areEqual(this.verificationCode, changePasswordConfirmRequest.verificationCode)) {
                     return true;
                 }
             }
@@ -104,7 +104,7 @@ public final class ChangePasswordConfirmRequest implements Parcelable {
 
         @Override
         public final Object createFromParcel(Parcel in) {
-            j_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Java evaluates arguments left to right, so the first readString becomes the
             // password, matching the write order.
             return new ChangePasswordConfirmRequest(in.readString(), in.readString());

@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 import app.util.Utils;
 
-import e.d.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
-import n.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable request carrying only a password.
  */
 public final class ChangePasswordVerifyRequest implements Parcelable {
 
-    @b("password")
+    @SerializedName("password")
     public String password;
     public static final Creator CREATOR = new ChangePasswordVerifyRequestCreator();
 
@@ -22,7 +22,7 @@ public final class ChangePasswordVerifyRequest implements Parcelable {
      * Sets password to "" directly, the same value the mask constructor gives when bit 1 is set.
      */
     public ChangePasswordVerifyRequest( ) {
-        j_2.e("","password");
+        Intrinsics.checkNotNullParameter("","password");
         this.password = "";
     }
 
@@ -34,14 +34,14 @@ public final class ChangePasswordVerifyRequest implements Parcelable {
 
     public ChangePasswordVerifyRequest(String password) {
         super();
-        j_2.e(password, "password");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.password = password;
     }
 
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        j_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.password);
     }
 
@@ -55,7 +55,7 @@ public final class ChangePasswordVerifyRequest implements Parcelable {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof ChangePasswordVerifyRequest) {
-                return j_2.a(this.password, ((ChangePasswordVerifyRequest) obj).password);
+                return Intrinsics.areEqual(this.password, ((ChangePasswordVerifyRequest) obj).password);
             }
             return false;
         }
@@ -83,7 +83,7 @@ public final class ChangePasswordVerifyRequest implements Parcelable {
 
         @Override
         public final Object createFromParcel(Parcel in) {
-            j_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Reads back the single string that writeToParcel wrote and passes it to the
             // constructor unchanged.
             return new ChangePasswordVerifyRequest(in.readString());

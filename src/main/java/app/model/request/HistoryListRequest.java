@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import app.base.BaseModel;
 import app.util.Utils;
 
-import e.d.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
-import n.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for one page of history filtered by filterId and date. Parcel order is date, filterId,
@@ -16,13 +16,13 @@ import n.o.c.j_2;
  */
 public final class HistoryListRequest extends BaseModel implements Parcelable {
 
-    @b("date")
+    @SerializedName("date")
     public String date;
-    @b("filterId")
+    @SerializedName("filterId")
     public int filterId;
-    @b("page")
+    @SerializedName("page")
     public String page;
-    @b("size")
+    @SerializedName("size")
     public int size;
 
     public static final Creator CREATOR = new HistoryListRequestCreator();
@@ -33,8 +33,8 @@ public final class HistoryListRequest extends BaseModel implements Parcelable {
     }
     public HistoryListRequest(String date, int filterId, String page, int size) {
         super(null, 1);
-        j_2.e(date, "date");
-        j_2.e(page, "page");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(page, "page");
         this.date = date;
         this.filterId = filterId;
         this.page = page;
@@ -58,7 +58,7 @@ public final class HistoryListRequest extends BaseModel implements Parcelable {
         if (this != obj) {
             if (obj instanceof HistoryListRequest) {
                 HistoryListRequest historyListRequest = (HistoryListRequest) obj;
-                if (j_2.a(this.date, historyListRequest.date) && this.filterId == historyListRequest.filterId && j_2.a(this.page, historyListRequest.page) && this.size == historyListRequest.size) {
+                if (Intrinsics.areEqual(this.date, historyListRequest.date) && this.filterId == historyListRequest.filterId && Intrinsics.areEqual(this.page, historyListRequest.page) && this.size == historyListRequest.size) {
                     return true;
                 }
             }
@@ -89,7 +89,7 @@ public final class HistoryListRequest extends BaseModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        j_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.date);
         parcel.writeInt(this.filterId);
         parcel.writeString(this.page);
@@ -101,7 +101,7 @@ public final class HistoryListRequest extends BaseModel implements Parcelable {
 
         @Override
         public final Object createFromParcel(Parcel in) {
-            j_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Arguments are read left to right, matching the string, int, string, int order of
             // writeToParcel.
             return new HistoryListRequest(in.readString(), in.readInt(), in.readString(), in.readInt());

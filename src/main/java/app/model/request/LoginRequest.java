@@ -5,18 +5,18 @@ import android.os.Parcelable;
 
 import app.util.Utils;
 
-import e.d.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
-import n.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable request holding a password and a username.
  */
 public final class LoginRequest implements Parcelable {
 
-    @b("password")
+    @SerializedName("password")
     public String password;
-    @b("username")
+    @SerializedName("username")
     public String username;
 
     public static final Creator CREATOR = new LoginRequestCreator();
@@ -34,8 +34,8 @@ public final class LoginRequest implements Parcelable {
     }
 
     public LoginRequest(String password, String username) {
-        j_2.e(password, "password");
-        j_2.e(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(username, "username");
         this.password = password;
         this.username = username;
     }
@@ -50,7 +50,7 @@ public final class LoginRequest implements Parcelable {
         if (this != obj) {
             if (obj instanceof LoginRequest) {
                 LoginRequest loginRequest = (LoginRequest) obj;
-                if (j_2.a(this.password, loginRequest.password) && j_2.a(this.username, loginRequest.username)) {
+                if (Intrinsics.areEqual(this.password, loginRequest.password) && Intrinsics.areEqual(this.username, loginRequest.username)) {
                     return true;
                 }
             }
@@ -80,7 +80,7 @@ public final class LoginRequest implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        j_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // password is written before username, and the creator reads them back in that order.
         parcel.writeString(this.password);
         parcel.writeString(this.username);
@@ -91,7 +91,7 @@ public final class LoginRequest implements Parcelable {
 
         @Override
         public final Object createFromParcel(Parcel in) {
-            j_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // The first readString goes to password. Swapping the order on either side swaps the
             // two values.
             return new LoginRequest(in.readString(), in.readString());

@@ -6,16 +6,16 @@ import android.os.Parcelable;
 import app.base.BaseModel;
 import app.util.Utils;
 
-import e.d.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
-import n.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable request carrying a single code string.
  */
 public final class QrCodeVerifyRequest extends BaseModel implements Parcelable {
 
-    @b("code")
+    @SerializedName("code")
     public String code;
     public static final Creator CREATOR = new QrCodeVerifyRequestCreator();
 
@@ -33,7 +33,7 @@ public final class QrCodeVerifyRequest extends BaseModel implements Parcelable {
 
     public QrCodeVerifyRequest(String code) {
         super(null, 1);
-        j_2.e(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.code = code;
     }
 
@@ -41,7 +41,7 @@ public final class QrCodeVerifyRequest extends BaseModel implements Parcelable {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof QrCodeVerifyRequest) {
-                return j_2.a(this.code, ((QrCodeVerifyRequest) obj).code);
+                return Intrinsics.areEqual(this.code, ((QrCodeVerifyRequest) obj).code);
             }
             return false;
         }
@@ -66,7 +66,7 @@ public final class QrCodeVerifyRequest extends BaseModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        j_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Only code is written, and the creator reads back exactly this one string.
         parcel.writeString(this.code);
     }
@@ -76,7 +76,7 @@ public final class QrCodeVerifyRequest extends BaseModel implements Parcelable {
 
         @Override
         public final Object createFromParcel(Parcel in) {
-            j_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             return new QrCodeVerifyRequest(in.readString());
         }
 

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import app.util.Utils;
 
-import e.d.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
-import n.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable request carrying only a username.
@@ -16,7 +16,7 @@ public final class RenewPasswordRequest implements Parcelable {
 
     public static final Creator CREATOR = new RenewPasswordRequestCreator();
 
-    @b("username")
+    @SerializedName("username")
     public String username;
 
 
@@ -24,7 +24,7 @@ public final class RenewPasswordRequest implements Parcelable {
      * Sets username to "" directly, the same value the mask constructor gives when bit 1 is set.
      */
     public RenewPasswordRequest() {
-        j_2.e("", "username");
+        Intrinsics.checkNotNullParameter("", "username");
         this.username = "";
     }
 
@@ -36,14 +36,14 @@ public final class RenewPasswordRequest implements Parcelable {
 
     public RenewPasswordRequest(String username) {
         super();
-        j_2.e(username, "username");
+        Intrinsics.checkNotNullParameter(username, "username");
         this.username = username;
     }
 
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        j_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.username);
     }
 
@@ -57,7 +57,7 @@ public final class RenewPasswordRequest implements Parcelable {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof RenewPasswordRequest) {
-                return j_2.a(this.username, ((RenewPasswordRequest) obj).username);
+                return Intrinsics.areEqual(this.username, ((RenewPasswordRequest) obj).username);
             }
             return false;
         }
@@ -85,7 +85,7 @@ public final class RenewPasswordRequest implements Parcelable {
 
         @Override
         public final Object createFromParcel(Parcel in) {
-            j_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Reads back the single string that writeToParcel wrote and passes it to the
             // constructor unchanged.
             return new RenewPasswordRequest(in.readString());

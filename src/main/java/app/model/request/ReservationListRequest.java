@@ -5,20 +5,20 @@ import android.os.Parcelable;
 
 import app.util.Utils;
 
-import e.d.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
-import n.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for one page of reservations on a date. Parcel order is date, page, size.
  */
 public final class ReservationListRequest implements Parcelable {
 
-    @b("date")
+    @SerializedName("date")
     public String date;
-    @b("page")
+    @SerializedName("page")
     public String page;
-    @b("size")
+    @SerializedName("size")
     public int size;
 
     public static final Creator CREATOR = new ReservationListRequestCreator();
@@ -38,8 +38,8 @@ public final class ReservationListRequest implements Parcelable {
     }
 
     public ReservationListRequest(String date, String page, int size) {
-        j_2.e(date, "date");
-        j_2.e(page, "page");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(page, "page");
         this.date = date;
         this.page = page;
         this.size = size;
@@ -58,7 +58,7 @@ public final class ReservationListRequest implements Parcelable {
         if (this != obj) {
             if (obj instanceof ReservationListRequest) {
                 ReservationListRequest reservationListRequest = (ReservationListRequest) obj;
-                if (j_2.a(this.date, reservationListRequest.date) && j_2.a(this.page, reservationListRequest.page) && this.size == reservationListRequest.size) {
+                if (Intrinsics.areEqual(this.date, reservationListRequest.date) && Intrinsics.areEqual(this.page, reservationListRequest.page) && this.size == reservationListRequest.size) {
                     return true;
                 }
             }
@@ -88,7 +88,7 @@ public final class ReservationListRequest implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        j_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.date);
         parcel.writeString(this.page);
         parcel.writeInt(this.size);
@@ -99,7 +99,7 @@ public final class ReservationListRequest implements Parcelable {
 
         @Override
         public final Object createFromParcel(Parcel in) {
-            j_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Arguments are read left to right, matching the string, string, int order of
             // writeToParcel.
             return new ReservationListRequest(in.readString(), in.readString(), in.readInt());

@@ -3,16 +3,17 @@ package app.privilege.details
 import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.TextView
+import app.base.BaseModel
 import app.base.BaseViewHolder
 import app.base.ItemAdapter
 import app.booking.model.Details
 import com.jalmedor.merchant.wisdomprivilege.R
 
-class DetailsAdapter : ItemAdapter() {
+class DetailsAdapter : ItemAdapter<BaseViewHolder<BaseModel>, BaseModel>() {
 
     private val viewTypeDetail = 1
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<BaseModel>, position: Int) {
         val h = holder
         when (h) {
             is ReservationDetailViewHolder -> {
@@ -36,7 +37,7 @@ class DetailsAdapter : ItemAdapter() {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseModel> {
         return ReservationDetailViewHolder(parent)
     }
 

@@ -4,17 +4,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseModel
 import app.base.BaseViewHolder
 import app.base.ItemAdapter
 import app.booking.model.ListDetails
 import app.privilege.details.DetailsAdapter
 import com.jalmedor.merchant.wisdomprivilege.R
 
-class PrivilegeGroupAdapter : ItemAdapter() {
+class PrivilegeGroupAdapter : ItemAdapter<BaseViewHolder<BaseModel>, BaseModel>() {
 
     private val viewTypeItem = 1
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<BaseModel>, position: Int) {
         val h = holder
         when (h) {
             is ReservationHeaderViewHolder -> {
@@ -24,14 +25,14 @@ class PrivilegeGroupAdapter : ItemAdapter() {
                 h.itemView.findViewById<TextView>(R.id.tvName).text = d.sectionName
                 // A new DetailsAdapter on every bind keeps a recycled holder from showing the
                 // nested rows of the section it held before.
-                h.mAdapter = DetailsAdapter().apply {
+                h.listLayout = DetailsAdapter().apply {
                     setItems(listOf())
                 }
                 h.itemView.findViewById<RecyclerView>(R.id.rvDetails).apply {
                     layoutManager = LinearLayoutManager(h.itemView.context)
-                    adapter = h.mAdapter
+                    adapter = h.listLayout
                 }
-                h.mAdapter.setItems(d.details.toList())
+                h.listLayout.setItems(d.details.toList())
             }
             else -> {
                 h.bind(getItem(position))
@@ -39,7 +40,7 @@ class PrivilegeGroupAdapter : ItemAdapter() {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseModel> {
         return ReservationHeaderViewHolder(parent)
     }
 

@@ -8,7 +8,7 @@ import app.privilege.details.DetailsAdapter;
 
 import com.jalmedor.merchant.wisdomprivilege.R;
 
-import n.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * this class used to provide header reservation detail
@@ -20,7 +20,7 @@ public final class ReservationHeaderViewHolder extends BaseViewHolder<BaseModel>
      */
     public ReservationHeaderViewHolder(ViewGroup itemViewGroup) {
         super(itemViewGroup, R.layout.reservation_detail_header_viewholder);
-        j_2.e(itemViewGroup, "itemViewGroup");
+        Intrinsics.checkNotNullParameter(itemViewGroup, "itemViewGroup");
     }
 
     /**

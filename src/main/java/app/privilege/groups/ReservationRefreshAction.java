@@ -1,13 +1,14 @@
 package app.privilege.groups;
 
+import kotlin.Unit;
 import com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.home.reservation.ReservationDetailFragment.RefreshListener;
 
-import n.o.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * action on refresh
  */
-public final class ReservationRefreshAction extends k_2 implements n.o.b.a<n.k_2> {
+public final class ReservationRefreshAction extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     /**
      * Held only to reach its fragment when refresh fires.
@@ -18,10 +19,10 @@ public final class ReservationRefreshAction extends k_2 implements n.o.b.a<n.k_2
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // Refresh reloads the reservation detail without arguments.
         fragmentRef.getFragment().loadReservationDetail();
-        return n.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public final RefreshListener fragmentRef;

@@ -4,17 +4,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseModel
 import app.base.BaseViewHolder
 import app.base.ItemAdapter
 import app.booking.model.ListDetails
 import app.privilege.details.DetailsAdapter
 import com.jalmedor.merchant.wisdomprivilege.R
 
-class ListDetailsAdapter : ItemAdapter() {
+class ListDetailsAdapter : ItemAdapter<BaseViewHolder<BaseModel>, BaseModel>() {
 
     private val viewTypeListDetails = 1
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<BaseModel>, position: Int) {
         val h = holder
         when (h) {
             is CouponDetailHeaderViewHolder -> {
@@ -24,15 +25,15 @@ class ListDetailsAdapter : ItemAdapter() {
                 h.itemView.findViewById<TextView>(R.id.tvName).text = d.sectionName
                 // A new DetailsAdapter on every bind keeps a recycled holder from showing the
                 // nested rows of its previous section.
-                h.mAdapter = DetailsAdapter().apply {
+                h.headerItem = DetailsAdapter().apply {
                     setItems(listOf())
                 }
                 h.itemView.findViewById<RecyclerView>(R.id.rvDetails).apply {
                     layoutManager = LinearLayoutManager(h.itemView.context)
-                    adapter = h.mAdapter
+                    adapter = h.headerItem
                 }
                 // This replaces the empty list given in apply with the details of this section.
-                h.mAdapter.setItems(d.details.toList())
+                h.headerItem.setItems(d.details.toList())
             }
             else -> {
                 h.bind(getItem(position))
@@ -40,7 +41,7 @@ class ListDetailsAdapter : ItemAdapter() {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseModel> {
         return CouponDetailHeaderViewHolder(parent)
     }
 

@@ -1,13 +1,14 @@
 package app.privilege.reservation;
 
+import kotlin.Unit;
 import com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.home.reservation.all.AllReservationFragment.RefreshListener;
 
-import n.o.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * this class provide action when user refresh
  */
-public final class AllReservationRefreshAction extends k_2 implements n.o.b.a<n.k_2> {
+public final class AllReservationRefreshAction extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     /**
      * Held only to reach its fragment when refresh fires.
@@ -18,10 +19,10 @@ public final class AllReservationRefreshAction extends k_2 implements n.o.b.a<n.
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // Reads the fragment field directly, passing true like the date action does.
         fragmentRef.fragment.loadReservations(true);
-        return n.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public final RefreshListener fragmentRef;

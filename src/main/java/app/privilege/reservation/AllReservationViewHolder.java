@@ -10,9 +10,9 @@ import app.booking.model.ReservationList;
 
 import com.jalmedor.merchant.wisdomprivilege.R;
 
-import n.k_2;
-import n.o.b.l_2;
-import n.o.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * this class provide view holder for all reservation list
@@ -25,7 +25,7 @@ public final class AllReservationViewHolder extends BaseViewHolder<BaseModel> {
      */
     public AllReservationViewHolder(ViewGroup itemViewGroup) {
         super(itemViewGroup, R.layout.all_reservation_viewholder);
-        j_2.e(itemViewGroup, "itemViewGroup");
+        Intrinsics.checkNotNullParameter(itemViewGroup, "itemViewGroup");
     }
 
     /**
@@ -36,5 +36,5 @@ public final class AllReservationViewHolder extends BaseViewHolder<BaseModel> {
     }
 
     public ConstraintLayout itemLayout;
-    public l_2<? super ReservationList, k_2> onItemClickListener;
+    public Function1<? super ReservationList, Unit> onItemClickListener;
 }

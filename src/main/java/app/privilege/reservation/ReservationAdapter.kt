@@ -18,7 +18,7 @@ class ReservationAdapter : PagedListAdapter<ReservationList, AllReservationViewH
         // the item at this position to be loaded.
         val data = getItem(position) as ReservationList
 
-        h.btnSelected = h.itemView.findViewById(R.id.clRoot)
+        h.itemLayout = h.itemView.findViewById(R.id.clRoot)
 
         h.itemView.findViewById<TextView>(R.id.tvCode).text = data.codeDisplay
         h.itemView.findViewById<TextView>(R.id.tvName).text = data.campaignNameDisplay
@@ -33,7 +33,7 @@ class ReservationAdapter : PagedListAdapter<ReservationList, AllReservationViewH
             clUsed.visibility = View.GONE
         }
 
-        h.btnSelected.setOnClickListener(
+        h.itemLayout.setOnClickListener(
             AllReservationItemClickListener(h,data)
         )
 

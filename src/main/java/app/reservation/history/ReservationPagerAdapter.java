@@ -1,26 +1,36 @@
 package app.reservation.history;
 
-import l.l.b.r;
-import l.l.b.w;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import n.o.c.j_2;
+import com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.history.HistoryFragment;
+import com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.home.HomeFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * this class binding adapter pager
  */
-public final class ReservationPagerAdapter extends w {
+public final class ReservationPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Page count below is fixed at 2 whatever fragment manager is passed.
      */
-    public ReservationPagerAdapter(r fm) {
-        super(fm);
-        j_2.e(fm, "fm");
+    public ReservationPagerAdapter(FragmentManager fm) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        Intrinsics.checkNotNullParameter(fm, "fm");
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // Constant page count of 2.
         return 2;
+    }
+
+    // Page 0 is home, page 1 history
+    @Override
+    public Fragment getItem(int position) {
+        return position == 0 ? new HomeFragment() : new HistoryFragment();
     }
 }

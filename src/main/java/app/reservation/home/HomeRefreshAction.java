@@ -1,13 +1,14 @@
 package app.reservation.home;
 
+import kotlin.Unit;
 import com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.home.HomeFragment.RefreshListener;
 
-import n.o.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * action when user refresh
  */
-public final class HomeRefreshAction extends k_2 implements n.o.b.a<n.k_2> {
+public final class HomeRefreshAction extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     /**
      * Held only to reach its fragment when refresh fires.
@@ -18,10 +19,10 @@ public final class HomeRefreshAction extends k_2 implements n.o.b.a<n.k_2> {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // Refresh reloads the whole home screen.
         fragmentRef.getFragment().refreshHome();
-        return n.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public final RefreshListener fragmentRef;

@@ -10,12 +10,12 @@ import app.base.ItemAdapter
 import app.booking.model.ReservationList
 import app.ui.loading.LoadingViewHolder
 
-class ReservationAdapter : ItemAdapter() {
+class ReservationAdapter : ItemAdapter<BaseViewHolder<BaseModel>, BaseModel>() {
 	lateinit var itemClickListener: (ReservationList, Int) -> Unit
 
 	private val otherViewType = 1
 
-	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+	override fun onBindViewHolder(holder: BaseViewHolder<BaseModel>, position: Int) {
 		holder as BaseViewHolder<BaseModel>
 		if (holder is ReservationViewHolder) {
 			(getItem(position) as ReservationList).let { item ->
@@ -28,7 +28,7 @@ class ReservationAdapter : ItemAdapter() {
 		}
 	}
 
-	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseModel> {
 		// This must stay in step with getItemViewType. Any non-reservation item gets the loading
 		// row.
 		return if (viewType == otherViewType) {

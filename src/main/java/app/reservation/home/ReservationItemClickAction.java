@@ -1,16 +1,17 @@
 package app.reservation.home;
 
+import kotlin.Unit;
 import app.booking.model.ReservationList;
 
-import n.o.b.l_2;
-import n.o.b.p_2;
-import n.o.c.j_2;
-import n.o.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * forward item click to reservation adapter listener
  */
-public final class ReservationItemClickAction extends k_2 implements l_2<ReservationList, n.k_2> {
+public final class ReservationItemClickAction extends Lambda<kotlin.Unit> implements Function1<ReservationList, kotlin.Unit> {
 
     /**
      * The position is captured when this action is built and is not re-read on click.
@@ -25,19 +26,19 @@ public final class ReservationItemClickAction extends k_2 implements l_2<Reserva
      * Forwards the clicked reservation and captured position to the adapter's listener.
      */
     @Override
-    public final Object e(Object obj) {
+    public final kotlin.Unit invoke(ReservationList obj) {
         ReservationList reservation =(ReservationList)obj;
-        j_2.e(reservation, "it");
-        p_2 itemClickListener = adapter.itemClickListener;
+        Intrinsics.checkNotNullParameter(reservation, "it");
+        Function2 itemClickListener = adapter.itemClickListener;
         if (itemClickListener != null) {
-            itemClickListener.c(reservation, position);
+            itemClickListener.invoke(reservation, position);
         } else {
             // With no listener on the adapter this branch ends in a throw, so assign it before any
             // click.
-            j_2.k("onItemClick");
+            Intrinsics.throwUninitializedPropertyAccessException("onItemClick");
             throw null;
         }
-        return n.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public final ReservationAdapter adapter;

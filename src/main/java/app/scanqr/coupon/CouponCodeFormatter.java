@@ -5,7 +5,8 @@ import android.widget.EditText;
 import com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.scanqr.coupon.EnterCouponCodeFragment;
 
 import app.input.InputFormatWatcher;
-import app.ui.counter.NumberFormatUtils;
+
+import kotlin.text.Regex;
 
 /**
  * Input watcher for the coupon code field. Only the second EditText and pattern are passed to the
@@ -15,14 +16,14 @@ public final class CouponCodeFormatter extends InputFormatWatcher {
 
     public final EnterCouponCodeFragment fragment;
 
-    public CouponCodeFormatter(EnterCouponCodeFragment fragment, EditText editText, n.s.c regex, EditText editText_, n.s.c regex_) {
+    public CouponCodeFormatter(EnterCouponCodeFragment fragment, EditText editText, Regex regex, EditText editText_, Regex regex_) {
         super(editText_, regex_);
         this.fragment = fragment;
     }
 
     @Override
     public final String formatText(String currentText) {
-        return NumberFormatUtils.replace(currentText, " ", "", false, 4);
+        return currentText.replace(" ", "");
     }
 
 }

@@ -7,7 +7,7 @@ import com.jalmedor.merchant.wisdomprivilege.R;
 import app.base.BaseModel;
 import app.base.BaseViewHolder;
 
-import n.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Placeholder row that inflates item_loading; bind ignores the model, so it carries no data.
@@ -16,7 +16,7 @@ public final class LoadingViewHolder extends BaseViewHolder<BaseModel> {
 
     public LoadingViewHolder(ViewGroup itemViewGroup) {
         super(itemViewGroup, R.layout.item_loading);
-        j_2.e(itemViewGroup, "itemViewGroup");
+        Intrinsics.checkNotNullParameter(itemViewGroup, "itemViewGroup");
     }
 
     @Override

@@ -6,7 +6,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 
-import app.ui.counter.NumberFormatUtils;
 
 import java.util.Arrays;
 
@@ -20,7 +19,7 @@ public final class LoggingInterceptor implements HttpLoggingInterceptor.Logger {
     public void log(String message) {
         // Only lines starting with "{" are pretty-printed. Headers, status lines and JSON arrays
         // are logged unchanged.
-        if (!NumberFormatUtils.startsWith(message, "{", false, 2)) {
+        if (!message.startsWith("{")) {
             Log.d("OkHttp", message);
             return;
         }

@@ -3,7 +3,6 @@ package app.feature.api.interceptor;
 import android.content.Context;
 import android.util.Log;
 
-import app.ui.counter.NumberFormatUtils;
 import app.util.Utils;
 
 import com.google.gson.Gson;
@@ -214,7 +213,7 @@ public final class MockInterceptor implements Interceptor {
             }
 
             // Besides the url check, the HTTP method must match, ignoring case.
-            if (NumberFormatUtils.endsWith(url, paht, false, 2) && request.get(
+            if (url.endsWith(paht) && request.get(
                     "method").getAsString().toLowerCase().equals(method.toLowerCase())) {
                 JsonArray response = item.getAsJsonArray("response");
 

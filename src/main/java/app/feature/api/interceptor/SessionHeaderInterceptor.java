@@ -42,7 +42,7 @@ public final class SessionHeaderInterceptor implements Interceptor {
         String sessionId = "";
         try {
             // Initialises the shared cipher state used below
-            new TripleDesCipher(sessionStore.encryptionKey, "");
+            new TripleDesCipher(sessionStore.context, "");
             String encrypted = sessionStore.preferences.getString(key, null);
             if (encrypted != null) {
                 String decrypted;

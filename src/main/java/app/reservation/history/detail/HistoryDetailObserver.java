@@ -6,33 +6,33 @@ import app.feature.api.UiResult;
 import app.viewmodel.LoginViewModel;
 import com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.history.details.HistoryDetailFragment;
 
-import l.o.q_2;
-import l.o.r;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import n.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * observe ui result
  */
-public final class HistoryDetailObserver<T> implements r {
+public final class HistoryDetailObserver implements Observer<Object> {
 
     public HistoryDetailObserver(HistoryDetailFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         UiResult result = (UiResult) obj;
         // The fragment's view model must be a LoginViewModel or this cast throws.
         LoginViewModel viewModel = (LoginViewModel) fragment.getViewModel();
-        Context requireContext = fragment.m0();
-        j_2.d(requireContext, "requireContext()");
-        j_2.d(result, "it");
-        j_2.e(requireContext, "context");
-        j_2.e(result, "it");
+        Context requireContext = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(result, "it");
+        Intrinsics.checkNotNullParameter(requireContext, "context");
+        Intrinsics.checkNotNullParameter(result, "it");
         // status 0 shows loading; 1 and 2 hide it and publish the data
-        int ordinal = result.status.ordinal();
-        q_2 liveData;
+        int ordinal = result.state.ordinal();
+        MutableLiveData liveData;
         Object value;
         // Routing depends on the declaration order of the status enum; reordering its constants
         // reroutes results.
@@ -43,18 +43,18 @@ public final class HistoryDetailObserver<T> implements r {
                     return;
                 }
                 // Loading is cleared before the result is published, for both error and success.
-                viewModel.loadingState.k(Boolean.FALSE);
-                liveData = viewModel.errorData;
+                viewModel.canLogin.setValue(Boolean.FALSE);
+                liveData = viewModel.accountState;
             } else {
-                viewModel.loadingState.k(Boolean.FALSE);
-                liveData = viewModel.successData;
+                viewModel.canLogin.setValue(Boolean.FALSE);
+                liveData = viewModel.loginState;
             }
-            value = result.data;
+            value = result.result;
         } else {
-            liveData = viewModel.loadingState;
+            liveData = viewModel.canLogin;
             value = Boolean.TRUE;
         }
-        liveData.k(value);
+        liveData.setValue(value);
     }
 
     public final HistoryDetailFragment fragment;

@@ -1,13 +1,14 @@
 package app.reservation.history.detail;
 
+import kotlin.Unit;
 import com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.history.details.HistoryDetailFragment.RetryListener;
 
-import n.o.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * provide retry action
  */
-public final class HistoryDetailRetryAction extends k_2 implements n.o.b.a<n.k_2> {
+public final class HistoryDetailRetryAction extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     /**
      * Held only to reach its fragment when retry fires.
@@ -18,10 +19,10 @@ public final class HistoryDetailRetryAction extends k_2 implements n.o.b.a<n.k_2
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // Retry navigates via deep link instead of reloading the detail in place.
         fragmentRef.getFragment().navigateViaDeepLink();
-        return n.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public final RetryListener fragmentRef;

@@ -1,28 +1,29 @@
 package app.reservation.history.item;
 
+import kotlin.Unit;
 import android.content.Context;
 
-import app.mobile.client.shop.base.dialogs.CommonDatePickerDialog;
+import app.dialogs.DatePickerDialogFragment;
 import app.viewmodel.BirthDateViewModel;
 import com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.history.HistoryFragment;
 
-import e.d.c.o_2;
-import e.d.c.r;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import n.o.b.l_2;
-import n.o.c.j_2;
-import n.o.c.k_2;
-import n.o.c.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * provide date picker action
  */
-public final class HistoryDatePickedAction extends k_2 implements l_2<r, n.k_2> {
+public final class HistoryDatePickedAction extends Lambda<kotlin.Unit> implements Function1<JsonObject, kotlin.Unit> {
 
     /**
      * The context argument is not stored.
      */
-    public HistoryDatePickedAction(CommonDatePickerDialog dateDialog, HistoryFragment fragment, Context context, p_2 dateHolder) {
+    public HistoryDatePickedAction(DatePickerDialogFragment dateDialog, HistoryFragment fragment, Context context, Ref.ObjectRef dateHolder) {
         super(1);
         this.dateDialog = dateDialog;
         this.fragment = fragment;
@@ -33,48 +34,46 @@ public final class HistoryDatePickedAction extends k_2 implements l_2<r, n.k_2> 
      * Copies the picked date parts into the view model, then reloads.
      */
     @Override
-    public final Object e(Object obj) {
-        r requestWrapper =(r)obj;
-        j_2.e(requestWrapper, "it");
+    public final kotlin.Unit invoke(JsonObject obj) {
+        JsonObject requestWrapper = (JsonObject) obj;
+        Intrinsics.checkNotNullParameter(requestWrapper, "it");
         // Runs before any field is read from the result.
-        dateDialog.onResumed();
-        BirthDateViewModel viewModel = HistoryFragment.getViewModel(fragment);
-        CommonDatePickerDialog.Companion companion = CommonDatePickerDialog.Companion;
-        String string = CommonDatePickerDialog.TAG;
+        dateDialog.dismiss();
+        BirthDateViewModel viewModel = fragment.getViewModel();
         // Keys "day", "month", "year" and "date" must match what the dialog writes into the
         // result.
-        o_2 holder = requestWrapper.r("day");
-        j_2.d(holder, "it[CommonDatePickerDialog.DAY]");
-        String str = holder.l();
-        j_2.d(str, "it[CommonDatePickerDialog.DAY].asString");
+        JsonElement holder = requestWrapper.get("day");
+        Intrinsics.checkNotNullExpressionValue(holder, "it[CommonDatePickerDialog.DAY]");
+        String str = holder.getAsString();
+        Intrinsics.checkNotNullExpressionValue(str, "it[CommonDatePickerDialog.DAY].asString");
         viewModel.day = str;
-        BirthDateViewModel viewModel2 = HistoryFragment.getViewModel(fragment);
-        o_2 requestHolder = requestWrapper.r("month");
-        j_2.d(requestHolder, "it[CommonDatePickerDialog.MONTH]");
-        String month = requestHolder.l();
-        j_2.d(month, "it[CommonDatePickerDialog.MONTH].asString");
+        BirthDateViewModel viewModel2 = fragment.getViewModel();
+        JsonElement requestHolder = requestWrapper.get("month");
+        Intrinsics.checkNotNullExpressionValue(requestHolder, "it[CommonDatePickerDialog.MONTH]");
+        String month = requestHolder.getAsString();
+        Intrinsics.checkNotNullExpressionValue(month, "it[CommonDatePickerDialog.MONTH].asString");
         viewModel2.month = month;
-        BirthDateViewModel viewModel3 = HistoryFragment.getViewModel(fragment);
-        o_2 year = requestWrapper.r("year");
-        j_2.d(year, "it[CommonDatePickerDialog.YEAR]");
-        String yearStr = year.l();
-        j_2.d(yearStr, "it[CommonDatePickerDialog.YEAR].asString");
+        BirthDateViewModel viewModel3 = fragment.getViewModel();
+        JsonElement year = requestWrapper.get("year");
+        Intrinsics.checkNotNullExpressionValue(year, "it[CommonDatePickerDialog.YEAR]");
+        String yearStr = year.getAsString();
+        Intrinsics.checkNotNullExpressionValue(yearStr, "it[CommonDatePickerDialog.YEAR].asString");
         viewModel3.year = yearStr;
         // The date goes into the passed-in holder, so whoever owns it sees the new value too.
-        p_2 dateRef = this.dateHolder;
-        o_2 dateHolder2 = requestWrapper.r("date");
-        j_2.d(dateHolder2, "it[CommonDatePickerDialog.DATE]");
-        String date = dateHolder2.l();
-        j_2.d(date, "it[CommonDatePickerDialog.DATE].asString");
-        dateRef.e = date;
+        Ref.ObjectRef dateRef = this.dateHolder;
+        JsonElement dateHolder2 = requestWrapper.get("date");
+        Intrinsics.checkNotNullExpressionValue(dateHolder2, "it[CommonDatePickerDialog.DATE]");
+        String date = dateHolder2.getAsString();
+        Intrinsics.checkNotNullExpressionValue(date, "it[CommonDatePickerDialog.DATE].asString");
+        dateRef.element = date;
         // Reads back the holder just written, so the view model and holder stay equal.
-        HistoryFragment.getViewModel(fragment).setDate((String) dateHolder.e);
+        fragment.getViewModel().setDate((String) dateHolder.element);
         // Reload comes last so it uses the day, month, year and date set above.
         fragment.refreshList(true);
-        return n.k_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final CommonDatePickerDialog dateDialog;
+    public final DatePickerDialogFragment dateDialog;
     public final HistoryFragment fragment;
-    public final p_2 dateHolder;
+    public final Ref.ObjectRef dateHolder;
 }

@@ -1,16 +1,17 @@
 package app.reservation.history.item;
 
+import kotlin.Unit;
 import app.booking.model.ListHistory;
 
-import n.o.b.l_2;
-import n.o.b.p_2;
-import n.o.c.j_2;
-import n.o.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * provide click action of history adapter
  */
-public final class HistoryItemClickAction extends k_2 implements l_2<ListHistory, n.k_2> {
+public final class HistoryItemClickAction extends Lambda<kotlin.Unit> implements Function1<ListHistory, kotlin.Unit> {
 
     /**
      * The position is captured when this action is built and is not re-read on click.
@@ -25,19 +26,19 @@ public final class HistoryItemClickAction extends k_2 implements l_2<ListHistory
      * Forwards the clicked history item and captured position to the adapter's listener.
      */
     @Override
-    public final Object e(Object obj) {
+    public final kotlin.Unit invoke(ListHistory obj) {
         ListHistory listHistory =(ListHistory)obj;
-        j_2.e(listHistory, "it");
-        p_2 itemClickListener = adapter.itemClickListener;
+        Intrinsics.checkNotNullParameter(listHistory, "it");
+        Function2 itemClickListener = adapter.itemClickListener;
         if (itemClickListener != null) {
-            itemClickListener.c(listHistory, position);
+            itemClickListener.invoke(listHistory, position);
         } else {
             // With no listener on the adapter this branch ends in a throw, so assign it before any
             // click.
-            j_2.k("onItemClick");
+            Intrinsics.throwUninitializedPropertyAccessException("onItemClick");
             throw null;
         }
-        return n.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public final HistoryAdapter adapter;

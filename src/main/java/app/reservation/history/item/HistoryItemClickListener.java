@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.booking.model.ListHistory;
 
-import n.o.b.l_2;
-import n.o.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * this class provide item click listener
@@ -24,12 +24,12 @@ public final class HistoryItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reads the holder's current listener on each click, not at construction.
-        l_2 onItemClickListener = holder.onItemClickListener;
+        Function1 onItemClickListener = holder.onItemClickListener;
         if (onItemClickListener != null) {
-            onItemClickListener.e(item);
+            onItemClickListener.invoke(item);
         } else {
             // An unset listener ends in a throw.
-            j_2.k("onClick");
+            Intrinsics.throwUninitializedPropertyAccessException("onClick");
             throw null;
         }
     }

@@ -1,14 +1,15 @@
 package app.reservation.history.item;
 
+import kotlin.Unit;
 import com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.history.HistoryFragment.PageListener;
 
-import n.o.b.l_2;
-import n.o.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * this class provide page change action for list
  */
-public final class HistoryPageChangeAction extends k_2 implements l_2<Integer, n.k_2> {
+public final class HistoryPageChangeAction extends Lambda<kotlin.Unit> implements Function1<Integer, kotlin.Unit> {
 
     /**
      * The page index argument is ignored.
@@ -19,11 +20,11 @@ public final class HistoryPageChangeAction extends k_2 implements l_2<Integer, n
     }
 
     @Override
-    public final Object e(Object obj) {
+    public final kotlin.Unit invoke(Integer obj) {
         ((Number)obj).intValue();
         // Any page change reloads history the same way, independent of the page number.
         pageEvent.getFragment().loadHistory();
-        return n.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public final PageListener pageEvent;

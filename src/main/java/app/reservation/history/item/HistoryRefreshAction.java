@@ -1,13 +1,14 @@
 package app.reservation.history.item;
 
+import kotlin.Unit;
 import com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.history.HistoryFragment.RefreshListener;
 
-import n.o.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * this class provide refresh list action
  */
-public final class HistoryRefreshAction extends k_2 implements n.o.b.a<n.k_2> {
+public final class HistoryRefreshAction extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     /**
      * Holds the listener only to reach its fragment at refresh time.
@@ -18,10 +19,10 @@ public final class HistoryRefreshAction extends k_2 implements n.o.b.a<n.k_2> {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // Every refresh passes true, the same flag the date action uses.
         fragmentEvent.getFragment().refreshList(true);
-        return n.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public final RefreshListener fragmentEvent;

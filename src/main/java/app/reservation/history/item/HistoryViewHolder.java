@@ -10,9 +10,9 @@ import app.booking.model.ListHistory;
 
 import com.jalmedor.merchant.wisdomprivilege.R;
 
-import n.k_2;
-import n.o.b.l_2;
-import n.o.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * this class provide view holder for binding history item
@@ -25,7 +25,7 @@ public final class HistoryViewHolder extends BaseViewHolder<BaseModel> {
      */
     public HistoryViewHolder(ViewGroup itemViewGroup) {
         super(itemViewGroup, R.layout.history_viewholder);
-        j_2.e(itemViewGroup, "itemViewGroup");
+        Intrinsics.checkNotNullParameter(itemViewGroup, "itemViewGroup");
     }
 
     /**
@@ -35,6 +35,6 @@ public final class HistoryViewHolder extends BaseViewHolder<BaseModel> {
     public void bind(BaseModel data) {
     }
 
-    public l_2<? super ListHistory, k_2> onItemClickListener;
+    public Function1<? super ListHistory, Unit> onItemClickListener;
     public ConstraintLayout itemLayout;
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * disable it and publish the result. The branches test ordinals, so reordering the state enum
  * changes which LiveData gets a result.
  */
-public final class ChangePasswordConfirmObserver<T> implements Observer {
+public final class ChangePasswordConfirmObserver implements Observer<Object> {
     public final ChangePasswordConfirmFragment fragment;
 
     public ChangePasswordConfirmObserver(ChangePasswordConfirmFragment changePasswordConfirmFragment) {
@@ -33,7 +33,7 @@ public final class ChangePasswordConfirmObserver<T> implements Observer {
         // A value that is not a UiResult throws ClassCastException, and a null one fails the null
         // check below.
         UiResult uiResult = (UiResult) obj;
-        PasswordViewModel viewModel = ChangePasswordConfirmFragment.getViewModel(this.fragment);
+        PasswordViewModel viewModel = this.fragment.getViewModel();
         // requireContext throws if the fragment is no longer attached.
         Context requireContext = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");

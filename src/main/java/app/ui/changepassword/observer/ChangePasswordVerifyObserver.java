@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * set it false and publish the result. Reordering the state enum would change which LiveData
  * receives it.
  */
-public final class ChangePasswordVerifyObserver<T> implements Observer {
+public final class ChangePasswordVerifyObserver implements Observer<Object> {
     public final ChangePasswordVerifyFragment fragment;
 
     public ChangePasswordVerifyObserver(ChangePasswordVerifyFragment changePasswordVerifyFragment) {
@@ -33,7 +33,7 @@ public final class ChangePasswordVerifyObserver<T> implements Observer {
         // A non-UiResult value throws ClassCastException, and a null one fails the null check
         // below.
         UiResult uiResult = (UiResult) obj;
-        PasswordChangeViewModel viewModel = ChangePasswordVerifyFragment.getViewModel(this.fragment);
+        PasswordChangeViewModel viewModel = this.fragment.getViewModel();
         Context requireContext = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         Intrinsics.checkNotNullExpressionValue(uiResult, "it");

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Routes each UiResult to ForgotPasswordViewModel. Ordinal 0 enables sending, while 1 and 2
  * disable it and publish the result. The mapping depends on the state enum's declaration order.
  */
-public final class ForgotPasswordObserver<T> implements Observer {
+public final class ForgotPasswordObserver implements Observer<Object> {
     public final ForgotPasswordFragment fragment;
 
     public ForgotPasswordObserver(ForgotPasswordFragment forgotPasswordFragment) {
@@ -32,7 +32,7 @@ public final class ForgotPasswordObserver<T> implements Observer {
         // A non-UiResult value throws ClassCastException, and a null one fails the null check
         // below.
         UiResult uiResult = (UiResult) obj;
-        ForgotPasswordViewModel viewModel = ForgotPasswordFragment.getViewModel(this.fragment);
+        ForgotPasswordViewModel viewModel = this.fragment.getViewModel();
         Context requireContext = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         Intrinsics.checkNotNullExpressionValue(uiResult, "it");

@@ -3,7 +3,7 @@ package app.ui.login.observer;
 import android.view.View;
 import android.widget.ScrollView;
 
-import com.karumi.dexter.R;
+import com.jalmedor.merchant.wisdomprivilege.R;
 import com.jalmedor.merchant.wisdomprivilege.view.ui.signin.login.LoginFragment;
 
 /**
@@ -20,7 +20,7 @@ public final class LoginFocusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ScrollView scrollView = (ScrollView) this.fragment.findViewByIdCached(R.id.scrollView);
+        ScrollView scrollView = (ScrollView) this.fragment.requireView().findViewById(R.id.scrollView);
         // If no ScrollView is found, only the focus request happens.
         if (scrollView != null) {
             scrollView.fullScroll(View.FOCUS_DOWN);

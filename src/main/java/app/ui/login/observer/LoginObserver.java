@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Routes each UiResult to CredentialViewModel. Ordinal 0 enables submitting, while 1 and 2 disable
  * it and publish the result. The mapping follows the state enum's declaration order.
  */
-public final class LoginObserver<T> implements Observer {
+public final class LoginObserver implements Observer<Object> {
     public final LoginFragment fragment;
 
     public LoginObserver(LoginFragment loginFragment) {
@@ -31,7 +31,7 @@ public final class LoginObserver<T> implements Observer {
         Object value;
         // A non-UiResult value throws ClassCastException, and a null one fails the null check.
         UiResult uiResult = (UiResult) obj;
-        CredentialViewModel viewModel = LoginFragment.getViewModel(this.fragment);
+        CredentialViewModel viewModel = this.fragment.getViewModel();
         Context requireContext = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         Intrinsics.checkNotNullExpressionValue(uiResult, "it");

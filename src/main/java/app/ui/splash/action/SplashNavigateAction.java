@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Decides where the splash screen goes, based on the init data message.
  */
-public final class SplashNavigateAction extends Lambda implements Function0<Unit> {
+public final class SplashNavigateAction extends Lambda<Unit> implements Function0<Unit> {
     public final SplashScreenFragment fragment;
     public final GetInitDataResponse viewModel;
 
@@ -28,14 +28,14 @@ public final class SplashNavigateAction extends Lambda implements Function0<Unit
 
     @Override
     public Unit invoke() {
-        String str = this.viewModel.data.message;
+        String str = this.viewModel.data.storeURL;
         boolean z = true;
         // A null or empty message means the app navigates to the login screen.
         if (str == null || str.length() == 0) {
             z = false;
         }
         if (!z) {
-            BaseFragment.navigateTo$default(this.fragment, R.id.loginFragment, null, 0, 0, null, null, 62, null);
+            this.fragment.navigateTo(R.id.loginFragment, null, -1, -1, null, null);
         } else {
             // Otherwise the message is opened as a URI with ACTION_VIEW, and the hosting activity
             // is finished so it leaves the back stack.

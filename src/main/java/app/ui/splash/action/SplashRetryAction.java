@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Retry callback. Each invocation starts fetchInitialData again on the fragment held by the
  * handler.
  */
-public final class SplashRetryAction extends Lambda implements Function0<Unit> {
+public final class SplashRetryAction extends Lambda<Unit> implements Function0<Unit> {
     public final SplashScreenFragment.RetryHandler holder;
 
     public SplashRetryAction(SplashScreenFragment.RetryHandler retryHandler) {
@@ -21,7 +21,6 @@ public final class SplashRetryAction extends Lambda implements Function0<Unit> {
     @Override
     public Unit invoke() {
         SplashScreenFragment fragment = this.holder.fragment;
-        int classInitTrigger = SplashScreenFragment.classInitTrigger;
         fragment.fetchInitialData();
         return Unit.INSTANCE;
     }

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Window;
 
-import l.b.c.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import n.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MainActivity extends e_2 {
+public final class MainActivity extends AppCompatActivity {
    public MainActivity.BackPressedListener backPressedListener;
    public MainActivity.ActivityResultListener activityResultListener;
 
@@ -29,7 +29,7 @@ public final class MainActivity extends e_2 {
    public void onBackPressed() {
       if (this.backPressedListener != null) {
          MainActivity.BackPressedListener listener = this.backPressedListener;
-         j_2.c(listener);
+         Intrinsics.checkNotNull(listener);
          listener.handleBackPressed();
       }
 
@@ -56,7 +56,7 @@ public final class MainActivity extends e_2 {
       // super.
       if (this.activityResultListener != null) {
          if (this.activityResultListener != null) {
-            j_2.c(data);
+            Intrinsics.checkNotNull(data);
             this.activityResultListener.handleActivityResult(requestCode, resultCode, data);
             return;
          }

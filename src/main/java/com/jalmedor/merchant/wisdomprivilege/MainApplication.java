@@ -2,7 +2,7 @@ package com.jalmedor.merchant.wisdomprivilege;
 
 import android.app.Application;
 
-import n.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainApplication extends Application {
    /**
@@ -12,6 +12,6 @@ public final class MainApplication extends Application {
    public void onCreate() {
       super.onCreate();
 
-      j_2.e(this, "mainApplication");
+      Intrinsics.checkNotNullParameter(this, "mainApplication");
    }
 }

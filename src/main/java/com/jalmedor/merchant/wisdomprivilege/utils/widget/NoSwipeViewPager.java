@@ -4,30 +4,30 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import l.z.a.b;
+import androidx.viewpager.widget.ViewPager;
 
-import n.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both touch handlers return false, so touches are never intercepted from children and never
  * consumed. Swiping therefore cannot change the page.
  */
-public final class NoSwipeViewPager extends b {
+public final class NoSwipeViewPager extends ViewPager {
    @Override
    public boolean onTouchEvent(MotionEvent motionEvent) {
-      j_2.e(motionEvent, "event");
+      Intrinsics.checkNotNullParameter(motionEvent, "event");
       return false;
    }
 
    @Override
    public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-      j_2.e(motionEvent, "event");
+      Intrinsics.checkNotNullParameter(motionEvent, "event");
       return false;
    }
 
    public NoSwipeViewPager(Context context, AttributeSet attributeSet) {
       super(context, attributeSet);
-      j_2.e(context, "context");
-      j_2.e(attributeSet, "attrs");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(attributeSet, "attrs");
    }
 }

@@ -8,24 +8,26 @@ import com.jalmedor.merchant.wisdomprivilege.R;
 
 import app.scan.BarcodeFrameAnalyzer;
 
-import g.a.a.d;
-import g.a.g_2;
-import g.a.i.b;
-import g.a.s.h;
 
+import io.fotoapparat.Fotoapparat;
+import io.fotoapparat.configuration.CameraConfiguration;
+import io.fotoapparat.parameter.ScaleType;
+import io.fotoapparat.selector.FocusModeSelectorsKt;
+import io.fotoapparat.selector.LensPositionSelectorsKt;
+import io.fotoapparat.selector.SelectorsKt;
 import io.fotoapparat.view.CameraView;
 
-import n.k_2;
-import n.o.b.l_2;
-import n.o.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScanQrCameraView extends FrameLayout {
    public static final int INITIAL_VALUE = 0;
    public boolean isEnabled;
    public boolean isReady;
    public CameraView cameraView;
-   public g_2 scanner;
-   public l_2<? super String, k_2> scanListener;
+   public Fotoapparat scanner;
+   public Function1<? super String, Unit> scanListener;
 
    /**
     * The layout must be inflated into this view first. Only then can cvCamera be found, and the
@@ -34,27 +36,24 @@ public final class ScanQrCameraView extends FrameLayout {
    private final void setup(AttributeSet attributeSet) {
       inflate(this.getContext(), R.layout.widget_scan_qr_camera_view, this);
       this.cameraView = (CameraView)this.findViewById(R.id.cvCamera);
-      Object companion = g_2.g_3;
       Context context = this.getContext();
-      j_2.d(context, "context");
+      Intrinsics.checkNotNullExpressionValue(context, "context");
       CameraView camera = this.cameraView;
-      j_2.c(camera);
+      Intrinsics.checkNotNull(camera);
 
-      l_2[] selectors = new l_2[]{new h(d.b.e), new h(d.a.e), new h(d.e_2.e)};
-      j_2.f(selectors, "functions");
-      g.a.s.g_2 selectorGroup = new g.a.s.g_2(selectors);
-      // The analyzer is given this view and reaches the scanner through the configuration.
+      // The analyzer is given this view and receives every preview frame.
       BarcodeFrameAnalyzer analyzer = new BarcodeFrameAnalyzer(this);
-      g.a.k.a configuration = new g.a.k.a(null, selectorGroup, null, null, analyzer, null, null, null, null, null, 1005);
-      g.a.a.h scaleType = g.a.a.h.CenterCrop;
-      h defaultSelector = new h(b.a.a);
-      this.scanner = new g_2(context, camera, null, defaultSelector, scaleType, configuration, null, null, null, 452);
+      CameraConfiguration configuration = CameraConfiguration.builder()
+              .focusMode(SelectorsKt.firstAvailable(FocusModeSelectorsKt.continuousFocusPicture(), FocusModeSelectorsKt.autoFocus(), FocusModeSelectorsKt.fixed()))
+              .frameProcessor(analyzer::invoke)
+              .build();
+      this.scanner = new Fotoapparat(context, camera, null, LensPositionSelectorsKt.back(), ScaleType.CenterCrop, configuration);
    }
 
    public ScanQrCameraView(Context context, AttributeSet attrs) {
       super(context, attrs);
-      j_2.e(context, "context");
-      j_2.e(attrs, "attrs");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(attrs, "attrs");
 
       this.setup(attrs);
    }
@@ -62,9 +61,9 @@ public final class ScanQrCameraView extends FrameLayout {
    /**
     * Replaces any earlier listener, since only one is kept.
     */
-   public final void setOnScanQrCameraViewListener(l_2<? super String, k_2> listener) {
+   public final void setOnScanQrCameraViewListener(Function1<? super String, Unit> listener) {
 
-      j_2.e(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.scanListener = listener;
    }
 
@@ -72,9 +71,9 @@ public final class ScanQrCameraView extends FrameLayout {
     * Does nothing when scanner is null.
     */
    public final void stopScanning() {
-      g_2 camera = this.scanner;
+      Fotoapparat camera = this.scanner;
       if (camera != null) {
-         camera.a();
+         camera.stop();
       }
 
    }

@@ -22,58 +22,58 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import l.l.b.r;
+import androidx.fragment.app.FragmentManager;
 
-import n.k_2;
-import n.o.b.l_2;
-import n.o.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainPageFragment extends BaseFragment<EmptyViewModel> {
    public HashMap viewCache;
-   public final List<l_2<Integer, k_2>> tabListeners = new ArrayList<>();
-   public View loadingView;
+   public final List<Function1<Integer, Unit>> tabListeners = new ArrayList<>();
+   public View viewLoading;
 
    @Override
    public void setupListeners() {
       // The loading layout is inflated with no parent and added to vLoading. vLoading is then
       // hidden, since 8 is View.GONE.
-      LayoutInflater inflater = LayoutInflater.from(this.k());
-      this.loadingView = inflater.inflate(R.layout.loading_fragment, null);
+      LayoutInflater inflater = LayoutInflater.from(this.getContext());
+      this.viewLoading = inflater.inflate(R.layout.loading_fragment, null);
       FrameLayout loadingLayout = (FrameLayout)this.findChildView(R.id.vLoading);
-      if (this.loadingView == null) {
-         j_2.k("viewLoading");
+      if (this.viewLoading == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("viewLoading");
          throw null;
       }
-      loadingLayout.addView(this.loadingView);
+      loadingLayout.addView(this.viewLoading);
       loadingLayout = (FrameLayout)this.findChildView(R.id.vLoading);
-      j_2.d(loadingLayout, "vLoading");
+      Intrinsics.checkNotNullExpressionValue(loadingLayout, "vLoading");
       loadingLayout.setVisibility(8);
       BottomNavigationView bottomNav = (BottomNavigationView)this.findChildView(R.id.bottomNav);
-      j_2.d(bottomNav, "bottomNav");
+      Intrinsics.checkNotNullExpressionValue(bottomNav, "bottomNav");
       // Home is selected to match page index 0, which is set at the end of this method.
       bottomNav.setSelectedItemId(R.id.item_home);
       NoSwipeViewPager viewPager = (NoSwipeViewPager)this.findChildView(R.id.viewPager);
-      j_2.d(viewPager, "viewPager");
+      Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
       // Keeps up to two pages on each side of the current one alive instead of recreating them
       // when tabs switch.
       viewPager.setOffscreenPageLimit(2);
-      r fragmentManager = this.j();
-      j_2.d(fragmentManager, "childFragmentManager");
+      FragmentManager fragmentManager = this.getChildFragmentManager();
+      Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
       // The adapter uses the same manager from j() that the home-tab branch searches for
       // HomeFragment.
       ReservationPagerAdapter adapter = new ReservationPagerAdapter(fragmentManager);
       NoSwipeViewPager pager = (NoSwipeViewPager)this.findChildView(R.id.viewPager);
-      j_2.d(pager, "viewPager");
+      Intrinsics.checkNotNullExpressionValue(pager, "viewPager");
       pager.setAdapter(adapter);
       viewPager = (NoSwipeViewPager)this.findChildView(R.id.viewPager);
-      viewPager.v(0, false);
+      viewPager.setCurrentItem(0, false);
    }
 
    @Override
-   public void g0(View view, Bundle bundle) {
-      j_2.e(view, "view");
-      super.g0(view, bundle);
-      this.f().i = true;
+   public void onViewCreated(View view, Bundle bundle) {
+      Intrinsics.checkNotNullParameter(view, "view");
+      super.onViewCreated(view, bundle);
+      this.postponeEnterTransition();
    }
 
    /**
@@ -86,7 +86,7 @@ public final class MainPageFragment extends BaseFragment<EmptyViewModel> {
       }
 
       if (this.viewCache.get(id) == null) {
-         View root = this.J;
+         View root = this.getView();
          if (root == null) {
             return null;
          }
@@ -103,8 +103,8 @@ public final class MainPageFragment extends BaseFragment<EmptyViewModel> {
    }
 
    @Override
-   public void R() {
-      super.R();
+   public void onDestroyView() {
+      super.onDestroyView();
       // Dropping cached views here stops later lookups from returning views of an earlier layout.
       HashMap cache = this.viewCache;
       if (cache != null) {
@@ -113,7 +113,6 @@ public final class MainPageFragment extends BaseFragment<EmptyViewModel> {
 
    }
 
-   @Override
    public void onResumed() {
       // Also cleared on resume, so every lookup after resuming goes back to J.
       HashMap cache = this.viewCache;
@@ -141,39 +140,39 @@ public final class MainPageFragment extends BaseFragment<EmptyViewModel> {
       ((ConstraintLayout)this.findChildView(R.id.clQR)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
-            BaseFragment.navigateTo$default(MainPageFragment.this, R.id.scanQrFragment, null, 0, 0, null, null, 62, null);
+            MainPageFragment.this.navigateTo(R.id.scanQrFragment, null, -1, -1, null, null);
          }
       });
-      ((BottomNavigationView)this.findChildView(R.id.bottomNav)).setOnNavigationItemSelectedListener(new BottomNavigationView.b() {
+      ((BottomNavigationView)this.findChildView(R.id.bottomNav)).setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
          @Override
-         public final boolean a(MenuItem menuItem) {
-            j_2.e(menuItem, "menuItem");
+         public final boolean onNavigationItemSelected(MenuItem menuItem) {
+            Intrinsics.checkNotNullParameter(menuItem, "menuItem");
             // Every tab listener hears every selection, including scan and unknown ids, before the
             // page switch happens.
             Iterator listeners = MainPageFragment.this.tabListeners.iterator();
 
             // notify every tab listener of the selected item
             while(listeners.hasNext()) {
-               l_2 listener = (l_2)listeners.next();
-               listener.e(menuItem.getItemId());
+               Function1 listener = (Function1)listeners.next();
+               listener.invoke(menuItem.getItemId());
             }
 
             boolean handled;
             switch(menuItem.getItemId()) {
             case R.id.item_history:
-               ((NoSwipeViewPager)MainPageFragment.this.findChildView(R.id.viewPager)).v(1, false);
+               ((NoSwipeViewPager)MainPageFragment.this.findChildView(R.id.viewPager)).setCurrentItem(1, false);
                handled = true;
                break;
             case R.id.item_home:
                NoSwipeViewPager pager = (NoSwipeViewPager)MainPageFragment.this.findChildView(R.id.viewPager);
-               j_2.d(pager, "viewPager");
+               Intrinsics.checkNotNullExpressionValue(pager, "viewPager");
                // Home details are refreshed only when coming from another page. The first
                // HomeFragment found gets the call, and if none is found there is no refresh.
                if (pager.getCurrentItem() != 0) {
-                  r fragmentManager = MainPageFragment.this.j();
-                  j_2.d(fragmentManager, "childFragmentManager");
-                  Iterable fragments = fragmentManager.N();
-                  j_2.d(fragments, "childFragmentManager.fragments");
+                  FragmentManager fragmentManager = MainPageFragment.this.getChildFragmentManager();
+                  Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
+                  Iterable fragments = fragmentManager.getFragments();
+                  Intrinsics.checkNotNullExpressionValue(fragments, "childFragmentManager.fragments");
                   Iterator iterator = fragments.iterator();
 
                   HomeFragment homeFragment;
@@ -197,11 +196,11 @@ public final class MainPageFragment extends BaseFragment<EmptyViewModel> {
                   }
                }
 
-               ((NoSwipeViewPager)MainPageFragment.this.findChildView(R.id.viewPager)).v(0, false);
+               ((NoSwipeViewPager)MainPageFragment.this.findChildView(R.id.viewPager)).setCurrentItem(0, false);
                handled = true;
                break;
             case R.id.item_scanQr:
-               BaseFragment.navigateTo$default(MainPageFragment.this, R.id.scanQrFragment, null, 0, 0, null, null, 62, null);
+               MainPageFragment.this.navigateTo(R.id.scanQrFragment, null, -1, -1, null, null);
                // Returning false opens the scanner without marking the scan tab as selected.
                handled = false;
                break;
@@ -218,7 +217,8 @@ public final class MainPageFragment extends BaseFragment<EmptyViewModel> {
 
    @Override
    public void onViewReady() {
-      this.fetchData();
+      // The enter transition postponed in onViewCreated runs once the pages are set up
+      this.startPostponedEnterTransition();
    }
 
    @Override

@@ -22,6 +22,8 @@ import app.feature.api.UiState
 import app.reservation.history.item.HistoryAdapter
 import app.reservation.history.item.HistoryDatePickedAction
 import app.reservation.history.item.HistoryErrorAction
+import app.reservation.history.item.HistoryPageChangeAction
+import com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.MainPageFragment
 import app.reservation.history.item.HistoryRefreshAction
 import app.viewmodel.BirthDateViewModel
 import api.response.HistoryFilterResponse
@@ -39,47 +41,48 @@ class HistoryFragment : BaseFragment<BirthDateViewModel>() {
     private lateinit var datePickerDialog: DatePickerDialogFragment
     private lateinit var selectedDialog: ListFragment
 
-    override fun observeData() {
-        vm.canContinue.observe(this, Observer {
+    override fun initView() {
+        // Every tab change of the main page reloads the filters
+        (parentFragment as? MainPageFragment)?.tabListeners?.add(HistoryPageChangeAction(PageListener(this)))
+        viewModel.canContinue.observe(this, Observer {
             if (it) showLoading()
             else hideLoading()
         })
 
-        vm.dateState.observe(this, Observer { response ->
+        viewModel.dateState.observe(this, Observer { response ->
             if (response != null) {
                 val filters = response.data.list
                 if (filters.isNotEmpty()) {
                     // The first filter is chosen only when none is selected yet. A refresh follows
                     // even when the filter list is empty.
-                    val filter = if (vm.filterModel.value == null) filters[0]
-                    else vm.filterModel.value ?: ListFilter()
-                    vm.setSelectedItem(filter)
+                    val filter = if (viewModel.selectedItems.value == null) filters[0]
+                    else viewModel.selectedItems.value ?: ListFilter()
+                    viewModel.setSelectedItem(filter)
                 }
                 refreshList(true)
             }
         })
 
-        vm.dateResult.observe(this, Observer {
-            showAlertDialog(
-                it,
+        viewModel.dateResult.observe(this, Observer {
+            showAlert(
                 getString(R.string.error_text),
-                getString(R.string.ok),
+                it.meta.responseMessage,
                 HistoryErrorAction(this)
             )
         })
 
-        vm.filterModel.observe(this, Observer {
+        viewModel.selectedItems.observe(this, Observer {
             // position mirrors the selected filterId. The filter button reads it to mark the
             // checked row.
-            vm.position = it.filterId
-            requireView().findViewById<TextView>(R.id.tvFilterBy).text = it.filterName
+            viewModel.position = it.filterId
+            requireView().findViewById<TextView>(R.id.tvFilterBy).text = it.title
         })
     }
 
     override fun initObservers() {
         adapter = HistoryAdapter()
         datePickerDialog = DatePickerDialogFragment.newInstance()
-        selectedDialog = ListFragment.newInstance()
+        selectedDialog = ListFragment()
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.pullToRefresh)
             .setColorSchemeResources(R.color.refresh_progress)
@@ -91,15 +94,15 @@ class HistoryFragment : BaseFragment<BirthDateViewModel>() {
         requireView().findViewById<ConstraintLayout>(R.id.btnFilterBy)
             .setOnClickListener(ClickListener(1, this))
 
-        selectedDialog.itemClickListener = {
-            vm.setSelectedItem(it)
+        selectedDialog.onPositiveClick = {
+            viewModel.setSelectedItem(it)
             refreshList(true)
             selectedDialog.dismiss()
         }
 
         adapter?.itemClickListener = { listHistory, _ ->
 
-            vm.savedState =
+            viewModel.savedState =
                 requireView().findViewById<RecyclerView>(R.id.rvHistory)
                     .layoutManager
                     ?.onSaveInstanceState()
@@ -138,7 +141,7 @@ class HistoryFragment : BaseFragment<BirthDateViewModel>() {
 
     override fun onViewReady() {
 
-        vm.apply {
+        viewModel.apply {
             // The filter list is fetched only on the first visit. Later visits reuse the cached
             // dateState.
             if (dateState.value == null) loadHistory()
@@ -146,108 +149,109 @@ class HistoryFragment : BaseFragment<BirthDateViewModel>() {
         }
     }
 
-    private fun loadHistory() {
-        vm.requestDateList(requireContext())
+    fun loadHistory() {
+        viewModel.requestDateList(requireContext())
             .observe(this, Observer {
                 when (it.state) {
                     UiState.LOADING -> {
-                        vm.canContinue.value = true
+                        viewModel.canContinue.value = true
                     }
                     UiState.SUCCESS -> {
-                        (vm.dateState as MutableLiveData<HistoryFilterResponse>).value =
+                        (viewModel.dateState as MutableLiveData<HistoryFilterResponse>).value =
                             it.result as HistoryFilterResponse
-                        val ls = (it.result as HistoryFilterResponse).data.data.list
+                        val ls = (it.result as HistoryFilterResponse).data.list
                     }
                     UiState.ERROR  -> {
-                        vm.canContinue.value = false
+                        viewModel.canContinue.value = false
                         // The error model goes to dateResult, whose observer shows it in an alert.
-                        vm.dateResult.value = it.result as BaseModel
+                        viewModel.dateResult.value = it.result as BaseModel
                     }
                 }
             })
     }
 
-    private fun refreshList(
+    fun refreshList(
         default: Boolean
     ) {
         // Every call here passes true, so getList always runs before the page and result observers
         // are attached.
-        if (default || vm.pagedItems == null)
-            vm.getList(requireContext())
-        vm.pagedItems?.observe(this, Observer {
-            vm.currentPage = it
+        if (default || viewModel.pagedItems == null)
+            viewModel.getList(requireContext())
+        viewModel.pagedItems?.observe(this, Observer {
+            viewModel.currentPage = it
         })
 
-        vm.repository?.resultData
+        viewModel.repository?.resultData
             ?.observe(this, Observer {
                 it?.let { historyList ->
-                    vm.defaultItem = historyList
-                    if (!vm.enabled) { //not enabled keep pendingPage
+                    viewModel.defaultItem = historyList
+                    if (!viewModel.enabled) { //not enabled keep pendingPage
                         // enabled makes the first result after it was false submit currentPage to
                         // the adapter. Later results leave the adapter alone.
-                        vm.enabled = true
-                        vm.pendingPage = vm.currentPage
-                        vm.selectedDate = vm.filterModel.value ?: vm.selectedDate
-                        adapter?.submitList(vm.currentPage)
+                        viewModel.enabled = true
+                        viewModel.pendingPage = viewModel.currentPage
+                        viewModel.selectedDate = viewModel.selectedItems.value ?: viewModel.selectedDate
+                        adapter?.submitList(viewModel.currentPage)
                     }
                     requireView().findViewById<SwipeRefreshLayout>(R.id.pullToRefresh).apply {
-                        // showProgress runs only when the swipe spinner was not active. The
+                        // hideLoading runs only when the swipe spinner was not active. The
                         // spinner is then stopped in either case.
-                        if (!isRefreshing) showProgress()
+                        if (!isRefreshing) hideLoading()
                     }
                     requireView().findViewById<SwipeRefreshLayout>(R.id.pullToRefresh)
                         .isRefreshing = false
                     requireView().findViewById<TextView>(R.id.tvDate).text = historyList.data.date
                     // The no-transaction message appears only when the response has no items, its
-                    // status is "0" and no page is loaded. Every other case hides the overlay.
-                    if (vm.defaultItem.data.items.isEmpty() &&
-                        vm.defaultItem.data.status == "0") {
-                        if (vm.currentPage == null || vm.currentPage!!.isEmpty()) {
+                    // count is 0 and no page is loaded. Every other case hides the overlay.
+                    if (viewModel.defaultItem.data.list.isEmpty() &&
+                        viewModel.defaultItem.data.count == 0) {
+                        if (viewModel.currentPage == null || viewModel.currentPage!!.isEmpty()) {
                             // show the empty-state message in place of the list
                             val constraint = requireView().findViewById<ConstraintLayout>(R.id.clContainer)
                             val errorMessage = getString(R.string.no_transaction)
-                            val icon = loadingView.findViewById<View>(R.id.imvIcon) as ImageView
-                            val alert = loadingView.findViewById<View>(R.id.tvAlert) as TextView
+                            val icon = getLoadingView().findViewById<View>(R.id.imvIcon) as ImageView
+                            val alert = getLoadingView().findViewById<View>(R.id.tvAlert) as TextView
                             icon.setImageResource(R.drawable.error)
                             alert.text = errorMessage
                             // The empty-state view is added to clContainer only once. Android
                             // rejects a child that already has a parent, so it is first detached
                             // from any other parent.
-                            if (constraint.indexOfChild(loadingView) == -1) {
-                                loadingView.parent?.run {
-                                    (this as ConstraintLayout).removeView(loadingView)
+                            if (constraint.indexOfChild(getLoadingView()) == -1) {
+                                getLoadingView().parent?.run {
+                                    (this as ConstraintLayout).removeView(getLoadingView())
                                 }
-                                loadingView.layoutParams = ViewGroup.LayoutParams(
+                                getLoadingView().layoutParams = ViewGroup.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     ViewGroup.LayoutParams.MATCH_PARENT
                                 )
-                                constraint.addView(loadingView)
+                                constraint.addView(getLoadingView())
                                 // This raises the overlay above its siblings so it covers the
                                 // list.
-                                loadingView.z = 100f
+                                getLoadingView().z = 100f
                             }
-                            loadingView.visibility = View.VISIBLE
+                            getLoadingView().visibility = View.VISIBLE
                         } else {
-                            loadingView.visibility = View.GONE
+                            getLoadingView().visibility = View.GONE
                         }
                     } else {
-                        loadingView.visibility = View.GONE
+                        getLoadingView().visibility = View.GONE
                     }
                 }
             })
 
-        vm.repository?.stateData?.observe(this, Observer { state ->
+        viewModel.repository?.stateData?.observe(this, Observer { state ->
             state?.let {
-                val (responseCode, errorMessage) = it.error
+                val responseCode = it.meta.responseCode
+                val errorMessage = it.meta.responseMessage
                 requireView().findViewById<SwipeRefreshLayout>(R.id.pullToRefresh).apply {
-                    if (!isRefreshing) showProgress()
+                    if (!isRefreshing) hideLoading()
                 }
                 requireView().findViewById<SwipeRefreshLayout>(R.id.pullToRefresh)
                     .isRefreshing = false
                 // On error, the view model's date is set back to savedDate before the dialog
                 // appears.
-                vm.confirmSelection()
-                vm.setDate(vm.savedDate)
+                viewModel.confirmSelection()
+                viewModel.setDate(viewModel.savedDate)
                 when (responseCode) {
                     // These four response codes show the server's message in a plain error dialog.
                     // Any other code goes to handleError with an action that can retry the
@@ -255,8 +259,8 @@ class HistoryFragment : BaseFragment<BirthDateViewModel>() {
                     1301,
                     1302,
                     1303,
-                    1304 -> showErrorDialog(getString(R.string.error_text), errorMessage)
-                    else   -> handleError(it, HistoryRefreshAction(this))
+                    1304 -> showAlert(getString(R.string.error_text), errorMessage)
+                    else   -> showError(it, HistoryRefreshAction(RefreshListener(this)))
                 }
             }
         })
@@ -267,7 +271,7 @@ class HistoryFragment : BaseFragment<BirthDateViewModel>() {
         super.onActivityCreated(savedInstanceState)
         // post delays the restore until the RecyclerView has been laid out with its adapter.
         view?.findViewById<RecyclerView>(R.id.rvHistory)?.post {
-            val savedState = vm.savedState
+            val savedState = viewModel.savedState
             if (savedState != null) {
                 view?.findViewById<RecyclerView>(R.id.rvHistory)
                     ?.layoutManager
@@ -277,7 +281,7 @@ class HistoryFragment : BaseFragment<BirthDateViewModel>() {
     }
 
     override fun onBackPressed() {
-        showConfirmDialog(
+        showAlertWithButtons(
             getString(R.string.title_close_app),
             getString(R.string.ok),
             getString(R.string.cancel),
@@ -310,10 +314,10 @@ class HistoryFragment : BaseFragment<BirthDateViewModel>() {
                         val dialog = DatePickerDialogFragment.newInstance()
                         // The previous date is preselected only when one was already chosen.
                         // Otherwise the dialog keeps its defaults.
-                        if (vm.strDate.value!!.isNotEmpty()) {
-                            val year = vm.year.toInt()
-                            val month = vm.month.toInt()
-                            val day = vm.day.toInt()
+                        if (viewModel.dateInput.value!!.isNotEmpty()) {
+                            val year = viewModel.year.toInt()
+                            val month = viewModel.month.toInt()
+                            val day = viewModel.day.toInt()
                             dialog.apply {
                                 this.year = year
                                 this.month = month
@@ -331,11 +335,11 @@ class HistoryFragment : BaseFragment<BirthDateViewModel>() {
                 1 -> {
                     // The filter dialog does not open while position is 0 or while it is already
                     // showing.
-                    if (parent.vm.position != 0 && !parent.selectedDialog.isVisible) {
+                    if (parent.viewModel.position != 0 && !parent.selectedDialog.isVisible) {
                         // toList copies the list, but the items are shared. Setting isCheck below
                         // also changes the items held in dateState.
-                        parent.selectedDialog.list = parent.vm.dateState.value?.data?.list?.toList() ?: emptyList()
-                        val selectedIndex = parent.vm.position
+                        parent.selectedDialog.list = parent.viewModel.dateState.value?.data?.list?.toList() ?: emptyList()
+                        val selectedIndex = parent.viewModel.position
                         parent.selectedDialog.list.apply {
                             forEach {
                                 // Exactly the item whose filterId equals position is marked "Y".
@@ -350,6 +354,10 @@ class HistoryFragment : BaseFragment<BirthDateViewModel>() {
             }
         }
     }
+
+    class RefreshListener(val fragment: HistoryFragment)
+
+    class PageListener(val fragment: HistoryFragment)
 
     companion object {
         const val DEFAULT_INDEX = 0

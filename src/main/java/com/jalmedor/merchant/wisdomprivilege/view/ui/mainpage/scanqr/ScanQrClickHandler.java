@@ -31,7 +31,7 @@ public final class ScanQrClickHandler implements View.OnClickListener {
                     // Back is made unclickable before navigating, so repeated taps cannot navigate
                     // twice.
                     backButton.setClickable(false);
-                    BaseFragment.navigateBack$default((ScanQrFragment) this.intarget, null, 1, null);
+                    ((ScanQrFragment) this.intarget).popFragment((ScanQrFragment) this.intarget);
                 }
 
                 return;
@@ -39,7 +39,7 @@ public final class ScanQrClickHandler implements View.OnClickListener {
                 ScanQrFragment scanQrFragment = (ScanQrFragment) this.intarget;
 
                 if (scanQrFragment.canProceed) {
-                    BaseFragment.navigate$default(scanQrFragment, R.id.enterCouponCodeFragment, null, 0, 0, null, null, 62, null);
+                    scanQrFragment.navigateTo(R.id.enterCouponCodeFragment, null, -1, -1, null, null);
                 }
 
                 return;

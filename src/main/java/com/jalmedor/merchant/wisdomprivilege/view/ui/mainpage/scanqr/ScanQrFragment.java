@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.karumi.dexter.Dexter;
@@ -16,7 +16,7 @@ import com.jalmedor.merchant.wisdomprivilege.utils.widget.ScanQrCameraView;
 import com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.scanqr.detail.ScanQrCouponDetailFragment;
 
 import app.base.BaseFragment;
-import app.merchant.privilege.core.base.ui.BaseResponse;
+import app.base.BaseModel;
 import app.base.OnClickAction;
 import app.model.request.QrCodeVerifyRequest;
 import api.response.QrCodeVerifyResponse;
@@ -30,17 +30,15 @@ import app.scanqr.ScanQrPermissionListener;
 import app.scanqr.ScanQrStateObserver;
 import app.viewmodel.OtpViewModel;
 
-import e.d.c.j_2;
 
 import java.util.HashMap;
 import java.util.Objects;
 
-import l.b.c.d.a;
-import l.o.q_2;
-import l.o.r;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import n.k_2;
-import n.o.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ScanQrFragment extends BaseFragment<OtpViewModel> {
 
@@ -98,43 +96,27 @@ public final class ScanQrFragment extends BaseFragment<OtpViewModel> {
     public void initObservers() {
         // Both the request and the response must be present when this fires, or requireNonNull
         // throws. They are bundled as the detail screen's arguments.
-        getViewModel().onGetQrCodeVerifySuccess.e(this, new r() {
+        getViewModel().codeState.observe(this, new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 Bundle bundle = new ScanQrCouponDetailFragment().createArguments(
-                        (QrCodeVerifyRequest) Objects.requireNonNull(getViewModel().mQrCodeRequest.d()),
-                        (QrCodeVerifyResponse) Objects.requireNonNull(getViewModel().onGetQrCodeVerifySuccess.d())
+                        (QrCodeVerifyRequest) Objects.requireNonNull(getViewModel().verifyResult.getValue()),
+                        (QrCodeVerifyResponse) Objects.requireNonNull(getViewModel().codeState.getValue())
                 );
 
-                navigate$default(ScanQrFragment.this, R.id.scanQrCouponDetailFragment, bundle, 0, 0, null, null, 60, null);
+                ScanQrFragment.this.navigateTo(R.id.scanQrCouponDetailFragment, bundle, -1, -1, null, null);
             }
         });
 
-        getViewModel().onGetQrCodeVerifyError.e(this, new r() {
-            @Override
-            public void a(Object value) {
-                BaseResponse response = (BaseResponse) value;
-                ((ScanQrCameraView) findViewCached(R.id.cameraView)).stopScanning();
-                setCornerColors(ScanQrFragment.this, false);
-                // The stored code is cleared so the next scan starts fresh. The corners stay red
-                // until something sets them back.
-                getViewModel().otp = "";
-
-                ScanQrFragment fragmentScope = ScanQrFragment.this;
-                String textError = fragmentScope.z(R.string.error_text);
-
-                // The `this` passed here is the observer object, not the fragment.
-                fragmentScope.showErrorDialog(textError, response.meta.message, new DelayedCameraStartAction(this));
-            }
-        });
+        getViewModel().resendState.observe(this, new CameraResumeCallback(this));
     }
 
     @Override
     public void setupListeners() {
         ((ScanQrCameraView) findViewCached(R.id.cameraView)).setOnScanQrCameraViewListener(
-                new l_2<String, k_2>() {
+                new Function1<String, Unit>() {
                     @Override
-                    public k_2 e(String data) {
+                    public Unit invoke(String data) {
                         // An empty scan result is ignored and the camera keeps scanning; only a
                         // non-empty code stops it and starts verification.
                         if (!(data.length() == 0)) {
@@ -143,31 +125,31 @@ public final class ScanQrFragment extends BaseFragment<OtpViewModel> {
 
                             // Sends the scanned code for verification and observes the result.
                             OtpViewModel viewModel = getViewModel();
-                            Context context = m0();
+                            Context context = requireContext();
                             // This throws NullPointerException if mQrCodeRequest holds no request.
                             // The scanned code held in otp is written into that request, and the
                             // same request is read again as body.
-                            QrCodeVerifyRequest request = (QrCodeVerifyRequest) Objects.requireNonNull(viewModel.mQrCodeRequest.d());
+                            QrCodeVerifyRequest request = (QrCodeVerifyRequest) Objects.requireNonNull(viewModel.verifyResult.getValue());
                             request.code = viewModel.otp;
                             ReservationModule reservationModule = new ReservationModule(context);
-                            QrCodeVerifyRequest body = (QrCodeVerifyRequest) Objects.requireNonNull(viewModel.mQrCodeRequest.d());
-                            q_2 result = new q_2<>();
+                            QrCodeVerifyRequest body = (QrCodeVerifyRequest) Objects.requireNonNull(viewModel.verifyResult.getValue());
+                            MutableLiveData result = new MutableLiveData<>();
                             Object defaultBody;
                             try {
                                 // If building the placeholder from "{}" throws, "[]" is tried
                                 // instead. The result goes out as the LOADING payload before any
                                 // answer arrives.
-                                defaultBody = new j_2().b("{}", QrCodeVerifyResponse.class);
+                                defaultBody = new com.google.gson.Gson().fromJson("{}", QrCodeVerifyResponse.class);
                             } catch (Exception exception) {
-                                defaultBody = new j_2().b("[]", QrCodeVerifyResponse.class);
+                                defaultBody = new com.google.gson.Gson().fromJson("[]", QrCodeVerifyResponse.class);
                             }
-                            result.i(new UiResult<>(UiState.LOADING, "", defaultBody));
-                            reservationModule.api.service.verifyQrCode(body.code).n(new BodyCallbackIAlt(reservationModule, result));
+                            result.postValue(new UiResult<>(UiState.LOADING, "", defaultBody));
+                            reservationModule.appConfig.api.verifyQrCode(body.code).enqueue(new BodyCallbackIAlt(reservationModule, result));
                             // The observer is attached after the call is queued. Whatever is in
                             // result when it attaches, LOADING at least, is delivered to it.
-                            result.e(ScanQrFragment.this, new ScanQrStateObserver<>(ScanQrFragment.this));
+                            result.observe(ScanQrFragment.this, new ScanQrStateObserver(ScanQrFragment.this));
                         }
-                        return k_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
         );
@@ -181,8 +163,8 @@ public final class ScanQrFragment extends BaseFragment<OtpViewModel> {
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Emptying the cache makes later lookups query J again, so views from an earlier root are
         // not handed out.
@@ -191,7 +173,6 @@ public final class ScanQrFragment extends BaseFragment<OtpViewModel> {
         }
     }
 
-    @Override
     public void clearFindViewByIdCache() {
         if (viewCache != null) {
             viewCache.clear();
@@ -200,12 +181,12 @@ public final class ScanQrFragment extends BaseFragment<OtpViewModel> {
 
     @Override
     public void onBackPressed() {
-        BaseFragment.navigateBack$default(this, null, 1, null);
+        this.popFragment(this);
     }
 
     @Override
-    public void Y() {
-        H = true;
+    public void onPause() {
+        super.onPause();
         ScanQrCameraView cameraView = (ScanQrCameraView) findViewCached(R.id.cameraView);
 
         // The camera view may not be found here, so it is checked before stopping.
@@ -226,7 +207,7 @@ public final class ScanQrFragment extends BaseFragment<OtpViewModel> {
 
         View view = (View) this.viewCache.get(viewId);
         if (view == null) {
-            View root = this.J;
+            View root = this.getView();
 
             if (root == null) {
                 return null;
@@ -240,8 +221,8 @@ public final class ScanQrFragment extends BaseFragment<OtpViewModel> {
     }
 
     @Override
-    public void c0() {
-        H = true;
+    public void onResume() {
+        super.onResume();
         // denyCount counts calls. Calls one and two run the Dexter camera-permission check, and
         // call three shows the settings dialog and resets the count to 0. The cycle then repeats
         // every three calls.
@@ -253,29 +234,52 @@ public final class ScanQrFragment extends BaseFragment<OtpViewModel> {
 
             OpenAppSettingsAction callbackPositive = new OpenAppSettingsAction(scanQrFragment);
 
-            a itemFlexDialog = new a(scanQrFragment.m0());
+            AlertDialog.Builder itemFlexDialog = new AlertDialog.Builder(scanQrFragment.requireContext());
 
-            AlertController.b params = itemFlexDialog.a;
+            itemFlexDialog.setTitle("");
+            itemFlexDialog.setMessage("\u0e01\u0e23\u0e38\u0e13\u0e32\u0e40\u0e1b\u0e34\u0e14\u0e2a\u0e34\u0e17\u0e18\u0e34\u0e01\u0e32\u0e23\u0e40\u0e02\u0e49\u0e32\u0e16\u0e36\u0e07\u0e01\u0e25\u0e49\u0e2d\u0e07\u0e16\u0e48\u0e32\u0e22\u0e23\u0e39\u0e1b\u0e40\u0e1e\u0e37\u0e48\u0e2d\u0e43\u0e2b\u0e49\u0e41\u0e2d\u0e1b\u0e2a\u0e32\u0e21\u0e32\u0e23\u0e16\u0e43\u0e0a\u0e49\u0e07\u0e32\u0e19\u0e44\u0e14\u0e49");
 
-            params.d = "";
-            params.f = "\u0e01\u0e23\u0e38\u0e13\u0e32\u0e40\u0e1b\u0e34\u0e14\u0e2a\u0e34\u0e17\u0e18\u0e34\u0e01\u0e32\u0e23\u0e40\u0e02\u0e49\u0e32\u0e16\u0e36\u0e07\u0e01\u0e25\u0e49\u0e2d\u0e07\u0e16\u0e48\u0e32\u0e22\u0e23\u0e39\u0e1b\u0e40\u0e1e\u0e37\u0e48\u0e2d\u0e43\u0e2b\u0e49\u0e41\u0e2d\u0e1b\u0e2a\u0e32\u0e21\u0e32\u0e23\u0e16\u0e43\u0e0a\u0e49\u0e07\u0e32\u0e19\u0e44\u0e14\u0e49";
+            String text = scanQrFragment.getString(R.string.ok);
 
-            String text = scanQrFragment.z(R.string.ok);
-
-            itemFlexDialog.b(text, new OnClickAction(callbackPositive));
+            itemFlexDialog.setPositiveButton(text, new OnClickAction(callbackPositive));
 
             // The dialog cannot be dismissed by cancelling, so the only exit is the OK button.
-            params.k = false;
+            itemFlexDialog.setCancelable(false);
 
-            itemFlexDialog.a();
-            itemFlexDialog.c();
+            itemFlexDialog.create();
+            itemFlexDialog.show();
 
             denyCount = DEFAULT_INT;
         } else {
-            Dexter.withActivity(h())
+            Dexter.withActivity(requireActivity())
                     .withPermission(Manifest.permission.CAMERA)
                     .withListener(new ScanQrPermissionListener(this))
                     .check();
+        }
+    }
+
+    // A failed verify: the camera stops, the corners turn red, and OK restarts the camera
+    public static final class CameraResumeCallback implements Observer<Object> {
+        public final ScanQrFragment this$0;
+
+        public CameraResumeCallback(ScanQrFragment fragment) {
+            this.this$0 = fragment;
+        }
+
+        @Override
+        public void onChanged(Object value) {
+            BaseModel response = (BaseModel) value;
+            ((ScanQrCameraView) this$0.findViewCached(R.id.cameraView)).stopScanning();
+            setCornerColors(this$0, false);
+            // The stored code is cleared so the next scan starts fresh. The corners stay red
+            // until something sets them back.
+            this$0.getViewModel().otp = "";
+
+            ScanQrFragment fragmentScope = this$0;
+            String textError = fragmentScope.getString(R.string.error_text);
+
+            // The `this` passed here is the observer object, not the fragment.
+            fragmentScope.showAlert(textError, response.meta.responseMessage, new DelayedCameraStartAction(this));
         }
     }
 }

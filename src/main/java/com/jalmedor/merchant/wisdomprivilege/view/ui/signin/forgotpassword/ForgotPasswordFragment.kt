@@ -28,7 +28,7 @@ class ForgotPasswordFragment : BaseFragment<ForgotPasswordViewModel>() {
                     val isLoading = value as Boolean
                     if (isLoading)
                         fragment.showLoadingDialog()
-                    else fragment.hideLoadingDialog()
+                    else fragment.dismissLoading()
                 }
 
                 1 -> {
@@ -76,21 +76,21 @@ class ForgotPasswordFragment : BaseFragment<ForgotPasswordViewModel>() {
         viewModel.requestState.observe(this, Observer {
             val authModel = AuthModel().apply {
                 page = R.id.loginFragment
-                result = getString(R.string.title_success)
+                setResult(getString(R.string.title_success))
                 message = getString(R.string.title_send_email)
                 // Reads the username stored on the send click, so requestResult must still be
                 // non-null when this fires.
                 value = viewModel.requestResult.value!!.username
                 buttonTitle = getString(R.string.success)
             }
-            navigateTo(destination = R.id.resetPasswordSuccessFragment,
-                    arguments = Bundle().apply {
+            navigateTo(destinationId = R.id.resetPasswordSuccessFragment,
+                    args = Bundle().apply {
                         putParcelable(ResetPasswordSuccessFragment().authModelKey, authModel)
                     })
         })
 
         viewModel.resultState.observe(this, Observer {
-            when(it.meta.code) {
+            when(it.meta.responseCode) {
                 // codes in this range go to the shared error handling
                 in 800..899 -> {
                     showError(it)
@@ -98,14 +98,14 @@ class ForgotPasswordFragment : BaseFragment<ForgotPasswordViewModel>() {
 
                 else -> {
                     requireView().findViewById<TextView>(R.id.tvAlert).visibility = View.VISIBLE
-                    requireView().findViewById<TextView>(R.id.tvAlert).text = it.meta.message
+                    requireView().findViewById<TextView>(R.id.tvAlert).text = it.meta.responseMessage
                 }
             }
         })
     }
 
     override fun onBackPressed() {
-        navigateBack()
+        popFragment()
     }
 
     override fun getViewModelClass(): Class<ForgotPasswordViewModel> = ForgotPasswordViewModel::class.java
@@ -126,7 +126,7 @@ class ForgotPasswordFragment : BaseFragment<ForgotPasswordViewModel>() {
         requireView().findViewById<TextView>(R.id.tvHeader).text = getString(R.string.header_forgot_pass)
     }
 
-    override fun initVariables() {}
+    override fun onViewReady() {}
 
     private class ClickHandler (
             private val index: Int = initialState,
@@ -138,7 +138,7 @@ class ForgotPasswordFragment : BaseFragment<ForgotPasswordViewModel>() {
                     // Disabling the back area first keeps a second tap from navigating back twice.
                     fragment.requireView().findViewById<ConstraintLayout>(R.id.clBack).isClickable = false
                     hideKeyboard(fragment, view)
-                    fragment.navigateBack()
+                    fragment.popFragment()
                 }
 
                 else -> {
@@ -170,18 +170,18 @@ class ForgotPasswordFragment : BaseFragment<ForgotPasswordViewModel>() {
                         // lifecycle.
                         PrivilegeModule(fragment.requireContext()).forgotPassword(fragment.viewModel.requestResult.value!!)
                                 .observe(fragment, Observer { result ->
-                                    when (result.status) {
+                                    when (result.state) {
                                         // canSend doubles as the loading flag: true while the
                                         // request is in flight shows the dialog, and both SUCCESS
                                         // and any other status clear it.
                                         UiState.LOADING -> fragment.viewModel.canSend.value = true
                                         UiState.SUCCESS -> {
                                             fragment.viewModel.canSend.value = false
-                                            fragment.viewModel.requestState.value = result.data
+                                            fragment.viewModel.requestState.value = result.result
                                         }
                                         else -> {
                                             fragment.viewModel.canSend.value = false
-                                            fragment.viewModel.resultState.value = result.data
+                                            fragment.viewModel.resultState.value = result.result
                                         }
                                     }
                                 })

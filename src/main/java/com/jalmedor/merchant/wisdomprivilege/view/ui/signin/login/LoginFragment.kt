@@ -54,14 +54,14 @@ class LoginFragment : BaseFragment<CredentialViewModel>() {
                     // Changing the transformation method re-renders the text, so the cursor is
                     // placed again at textLength.
                     requireView().findViewById<EditText>(R.id.edtPassword).setSelection(
-                        NumberFormatUtils.textLength(requireView().findViewById<EditText>(R.id.edtPassword))
+                        NumberFormatUtils.getTextLength(requireView().findViewById<EditText>(R.id.edtPassword))
                     )
                 } else {
                     setImageResource(R.drawable.eye_off)
                     requireView().findViewById<EditText>(R.id.edtPassword).transformationMethod =
                         PasswordTransformationMethod()
                     requireView().findViewById<EditText>(R.id.edtPassword).setSelection(
-                        NumberFormatUtils.textLength(requireView().findViewById<EditText>(R.id.edtPassword))
+                        NumberFormatUtils.getTextLength(requireView().findViewById<EditText>(R.id.edtPassword))
                     )
                 }
                 // FLAG_SECURE is set only while the password is shown in plain text.
@@ -69,7 +69,7 @@ class LoginFragment : BaseFragment<CredentialViewModel>() {
             }
         }
         viewModel.canSubmit.observe(this) {
-            if (it!!) showLoadingDialog() else hideLoadingDialog()
+            if (it!!) showLoadingDialog() else dismissLoading()
         }
         viewModel.emailValid.observe(this) {
             validateFields(showError = false)
@@ -81,30 +81,35 @@ class LoginFragment : BaseFragment<CredentialViewModel>() {
             (SessionStore.getInstance(requireContext())
                 .saveString(
                     SessionStore.sessionKey,
-                    response.data!!.token!!
+                    response.data!!.sessionId!!
                 ))
-            navigate(R.id.mainPageFragment)
+            navigateTo(R.id.mainPageFragment)
         }
         viewModel.passwordState.observe(this) { error ->
-            val errorCode = error!!.meta.code
+            val errorCode = error!!.meta.responseCode
             // Codes 800 to 899 go to a dialog. Any other code is shown inline in tvAlert and
             // replaces the field errors.
-            if(errorCode in 800..899) showErrorDialog(error)
+            if(errorCode in 800..899) showError(error)
             else {
                 requireView().findViewById<TextView>(R.id.tvAlert).visibility = View.VISIBLE
-                showError(error.meta.message!!)
+                showError(error.meta.responseMessage!!)
             }
         }
     }
 
-    override fun initArguments() {}
+    fun initArguments() {}
 
     override fun getViewModelClass(): Class<CredentialViewModel> =
         CredentialViewModel::class.java
 
     override fun getLayoutId(): Int = R.layout.login_fragment
 
-    override fun initData() {}
+    override fun initData() {
+        // keep the email field out of autofill
+        requireView().findViewById<EditText>(R.id.edtEmail).apply {
+            importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO
+        }
+    }
 
     override fun setupListeners() {
         requireView().findViewById<ConstraintLayout>(R.id.clShowPass).setOnClickListener {
@@ -178,7 +183,7 @@ class LoginFragment : BaseFragment<CredentialViewModel>() {
         }
         requireView().findViewById<TextView>(R.id.tvForgotPass).setOnClickListener {
             hideKeyboard(it)
-            navigate(R.id.forgotPasswordFragment)
+            navigateTo(R.id.forgotPasswordFragment)
         }
     }
 
@@ -187,10 +192,6 @@ class LoginFragment : BaseFragment<CredentialViewModel>() {
             // The keyboard gap is measured as rootView height minus the height of this content
             // view.
             contentView = decorView.findViewById(android.R.id.content)
-        }
-        // keep the email field out of autofill
-        requireView().findViewById<EditText>(R.id.edtEmail).apply {
-            importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO
         }
     }
 

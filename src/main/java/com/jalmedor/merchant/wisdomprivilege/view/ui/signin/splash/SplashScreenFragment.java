@@ -11,11 +11,12 @@ import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
 import com.jalmedor.merchant.wisdomprivilege.R;
-import com.scottyab.rootbeer.RootBeerNative;
+import com.scottyab.rootbeer.RootBeer;
+import com.scottyab.rootbeer.util.QLog;
 
 import app.base.BaseFragment;
 import app.feature.PrivilegeModule;
-import app.feature.ResultCallbackC;
+import app.feature.ResultCallbackInitData;
 import app.feature.api.UiResult;
 import app.feature.api.UiState;
 import app.ui.counter.CountingTextListener;
@@ -87,16 +88,16 @@ public final class SplashScreenFragment extends BaseFragment<SelectionViewModel>
                 TextView tvLoading = (TextView) loadingView;
                 Intrinsics.checkNotNullExpressionValue(tvLoading, "tvLoading");
                 // Count the loading text up from its current number to 100
-                if (!NumberFormatUtils.isNumeric(NumberFormatUtils.replace("100", ",", "", false, 4))) {
+                if (!NumberFormatUtils.isNumeric("100".replace(",", ""))) {
                     tvLoading.setText("100");
                 } else {
-                    String current = NumberFormatUtils.replace(tvLoading.getText().toString(), ",", "", false, 4);
+                    String current = tvLoading.getText().toString().replace(",", "");
                     CharSequence text = tvLoading.getText();
                     Intrinsics.checkNotNullExpressionValue(text, "this.text");
                     // The animation starts from the current number with commas removed, or from 0
                     // when the text is empty or not numeric.
                     String start = text.length() == 0 || !NumberFormatUtils.isNumeric(current) ? "0" : current;
-                    int target = (int) Double.parseDouble(NumberFormatUtils.replace("100", ",", "", false, 4));
+                    int target = (int) Double.parseDouble("100".replace(",", ""));
                     ValueAnimator animator = ValueAnimator.ofInt((int) Double.parseDouble(start), target);
                     Intrinsics.checkNotNullExpressionValue(animator, "valueAnimator");
                     // Short targets run 100 ms per step, for example 5 gives 500 ms. Otherwise the
@@ -113,13 +114,13 @@ public final class SplashScreenFragment extends BaseFragment<SelectionViewModel>
             GetInitDataResponse response = (GetInitDataResponse) result;
             // A null response is ignored and the screen stays on the splash.
             if (response != null) {
-                if (Intrinsics.areEqual(response.data.status, "active")) {
+                if (Intrinsics.areEqual(response.data.sessionStatus, "active")) {
                     // Mask 62 sets bits 1 to 5, so every argument after the destination takes its
                     // default. Status "active" opens the main page; any other status, including
                     // null, goes to login.
-                    BaseFragment.navigate$default(SplashScreenFragment.this, R.id.mainPageFragment, null, 0, 0, null, null, 62, null);
+                    SplashScreenFragment.this.navigateTo(R.id.mainPageFragment, null, -1, -1, null, null);
                 } else {
-                    BaseFragment.navigate$default(SplashScreenFragment.this, R.id.loginFragment, null, 0, 0, null, null, 62, null);
+                    SplashScreenFragment.this.navigateTo(R.id.loginFragment, null, -1, -1, null, null);
                 }
 
             }
@@ -131,7 +132,7 @@ public final class SplashScreenFragment extends BaseFragment<SelectionViewModel>
             public void onChanged(Object o) {
                 GetInitDataResponse result = (GetInitDataResponse) o;
                 // The value is expected to be non-null with error set. A null value throws here.
-                int code = result.error.code;
+                int code = result.meta.responseCode;
                 // Codes 800 to 899 inclusive get a retry action. Code 700 instead shows the error
                 // message with a navigate action.
                 boolean isRetryable = 800 <= code && 899 >= code;
@@ -141,23 +142,18 @@ public final class SplashScreenFragment extends BaseFragment<SelectionViewModel>
                     Intrinsics.checkNotNullExpressionValue(result, "it");
                     String title = fragment.getString(R.string.error_text);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.error_text)");
-                    fragment.showAlert(title, result.error.message, new SplashNavigateAction(fragment, result));
+                    fragment.showAlert(title, result.meta.responseMessage, new SplashNavigateAction(fragment, result));
                 } else {
                     SplashScreenFragment fragment = SplashScreenFragment.this;
                     Intrinsics.checkNotNullExpressionValue(result, "it");
                     SplashRetryAction retryAction;
-                    // Default-argument mask for processResult
-                    int defaultsMask;
                     if (isRetryable) {
-                        retryAction = new SplashRetryAction(this);
-                        // With a retry action, only bit 2 is set. Mask 6 also sets bit 4, so the
-                        // retry argument takes its default instead of the null passed.
-                        defaultsMask = 2;
+                        retryAction = new SplashRetryAction(new RetryHandler(fragment));
                     } else {
                         retryAction = null;
-                        defaultsMask = 6;
                     }
-                    BaseFragment.processResult$default(fragment, result, null, retryAction, defaultsMask, null);
+                    // The retry is the positive action, so a connection error offers it.
+                    fragment.showError(result, retryAction, null);
                 }
             }
         });
@@ -189,7 +185,6 @@ public final class SplashScreenFragment extends BaseFragment<SelectionViewModel>
 
     }
 
-    @Override
     public void onResumed() {
         // Clearing on resume forces the next lookup to fetch views again.
         if (this.viewCache != null) {
@@ -214,7 +209,7 @@ public final class SplashScreenFragment extends BaseFragment<SelectionViewModel>
         }
     }
 
-    private final class FinishActivityAction extends Lambda implements Function0<Unit> {
+    private final class FinishActivityAction extends Lambda<Unit> implements Function0<Unit> {
         @Override
         public Unit invoke() {
             // Finishing the host activity closes the app screen after the rooted alert is
@@ -230,26 +225,23 @@ public final class SplashScreenFragment extends BaseFragment<SelectionViewModel>
 
     protected boolean isDeviceRooted() {
         Context context = getContext();
-        e.e.a.b rootPackagesDetector = new e.e.a.b(context);
+        RootBeer rootPackagesDetector = new RootBeer(context);
 
         // Detect known root management apps, then known dangerous apps
-        List<String> knownRootApps = Arrays.asList(e.e.a.a.a);
-        if (rootPackagesDetector.b(new ArrayList<>(knownRootApps))) {
+        if (rootPackagesDetector.detectRootManagementApps()) {
             return true;
         }
-        ArrayList<String> dangerousApps = new ArrayList<>();
-        dangerousApps.addAll(Arrays.asList(e.e.a.a.b));
 
         // The checks short-circuit. The first positive stops the rest, so the shell commands and
         // the native check run only when every earlier check is negative.
-        return rootPackagesDetector.b(dangerousApps)
-                || rootPackagesDetector.a("su")
+        return rootPackagesDetector.detectPotentiallyDangerousApps()
+                || rootPackagesDetector.checkForBinary("su")
                 || checkForDangerousProps()
                 || checkForRWpaths()
                 || checkTestKey()
                 || checkSuExists()
                 || checkDevice_Native()
-                || rootPackagesDetector.a("magisk");
+                || rootPackagesDetector.checkForBinary("magisk");
     }
 
     private boolean checkTestKey() {
@@ -258,34 +250,13 @@ public final class SplashScreenFragment extends BaseFragment<SelectionViewModel>
     }
 
     private boolean checkDevice_Native() {
-        boolean isRooted = false;
-
-        // The native check runs only when the library flag is set. A missing native method counts
-        // as not rooted.
-        if (RootBeerNative.a) {
-            String[] paths = e.e.a.a.a();
-            int count = paths.length;
-
-            String[] locations = new String[count];
-
-            for (int index = 0; index < count; ++index) {
-                // Each location is a path with "su" appended, so "/a/" becomes "/a/su".
-                locations[index] = new StringBuilder().append(paths[index]).append("su").toString();
-            }
-
-            RootBeerNative rootBeerNative = new RootBeerNative();
-            try {
-                rootBeerNative.setLogDebugMessages(true);
-                int resultNative = rootBeerNative.checkForRoot(locations);
-                isRooted = resultNative > 0;
-            } catch (UnsatisfiedLinkError ex) {
-                isRooted = false;
-            }
-        } else {
-            e.e.a.c.a.a("We could not load the native library to test for root");
+        // The native check counts only when RootBeer's library loaded; otherwise it is not rooted.
+        RootBeer rootBeer = new RootBeer(getContext());
+        if (!rootBeer.canLoadNativeLibrary()) {
+            QLog.e("We could not load the native library to test for root");
+            return false;
         }
-
-        return isRooted;
+        return rootBeer.checkForRootNative();
     }
 
     private boolean checkForRWpaths() {
@@ -314,18 +285,18 @@ public final class SplashScreenFragment extends BaseFragment<SelectionViewModel>
                 // Only the second and fourth space-separated fields are used, as mount point and
                 // options. Shorter lines are logged and skipped.
                 if (args.length < 4) {
-                    e.e.a.c.a.a("Error formatting mount line: " + line);
+                    QLog.e("Error formatting mount line: " + line);
                     continue;
                 }
 
                 String mountPoint = args[1];
                 String mountOptions = args[3];
 
-                for (String pathName : e.e.a.a.d) {
+                for (String pathName : PATHS_NOT_WRITABLE) {
                     if (mountPoint.equalsIgnoreCase(pathName)) {
                         for (String option : mountOptions.split(",")) {
                             if (option.equalsIgnoreCase("rw")) {
-                                e.e.a.c.a.c(pathName + " path is mounted with rw permissions! " + line);
+                                QLog.v(pathName + " path is mounted with rw permissions! " + line);
                                 foundPath = true;
                                 // This break leaves only the options loop. Later paths and lines
                                 // are still checked, so every rw match is logged.
@@ -388,7 +359,7 @@ public final class SplashScreenFragment extends BaseFragment<SelectionViewModel>
                         String badValue = dangerousProps.get(key);
                         badValue = "[" + badValue + "]";
                         if (line.contains(badValue)) {
-                            e.e.a.c.a.c(key + " = "+ badValue + " detected!");
+                            QLog.v(key + " = "+ badValue + " detected!");
                             result = true;
                         }
                     }
@@ -418,7 +389,7 @@ public final class SplashScreenFragment extends BaseFragment<SelectionViewModel>
         // LOADING is set before the request starts. The observer registered below then receives it
         // first, once the fragment is started.
         result.setValue(new UiResult<>(UiState.LOADING, "", defaultBody));
-        module.apiClient.service.getInitData().request(new ResultCallbackC(module, result));
+        module.appConfig.api.getInitData().enqueue(new ResultCallbackInitData(module, result));
         result.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
@@ -451,7 +422,7 @@ public final class SplashScreenFragment extends BaseFragment<SelectionViewModel>
                         splashViewModel.loading.postValue(notLoading);
                         target = splashViewModel.primaryItems;
                     }
-                    value = it.data;
+                    value = it.result;
                 } else {
                     target = splashViewModel.loading;
                     value = Boolean.TRUE;
@@ -459,5 +430,16 @@ public final class SplashScreenFragment extends BaseFragment<SelectionViewModel>
                 target.postValue(value);
             }
         });
+    }
+
+    // System paths that are never mounted writable on an unrooted device
+    private static final String[] PATHS_NOT_WRITABLE = {"/system", "/system/bin", "/system/sbin", "/system/xbin", "/vendor/bin", "/sbin", "/etc"};
+
+    public static final class RetryHandler {
+        public final SplashScreenFragment fragment;
+
+        public RetryHandler(SplashScreenFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

@@ -17,7 +17,7 @@ import com.jalmedor.merchant.wisdomprivilege.R;
 import app.base.BaseFragment;
 import app.booking.model.ListHistory;
 import app.feature.RecordLoader;
-import app.feature.ResultCallbackD;
+import app.feature.ResultCallbackHistoryDetails;
 import app.feature.api.UiResult;
 import app.feature.api.UiState;
 import app.privilege.groups.PrivilegeGroupAdapter;
@@ -31,11 +31,10 @@ import api.response.HistoryDetailsResponse;
 import java.util.HashMap;
 import java.util.Objects;
 
-import l.o.q_2;
-import l.o.r;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import n.l.e_2;
-import n.o.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryDetailFragment extends BaseFragment<LoginViewModel> {
    public static final int DEFAULT_INDEX = 0;
@@ -60,7 +59,7 @@ public final class HistoryDetailFragment extends BaseFragment<LoginViewModel> {
          @Override
          public final void onClick(View view) {
             ConstraintLayout backLayout = (ConstraintLayout)HistoryDetailFragment.this.findChildView(R.id.clBack);
-            j_2.d(backLayout, "clBack");
+            Intrinsics.checkNotNullExpressionValue(backLayout, "clBack");
             // Disabled before navigating, so repeated taps cannot trigger more than one back
             // navigation.
             backLayout.setClickable(false);
@@ -72,29 +71,29 @@ public final class HistoryDetailFragment extends BaseFragment<LoginViewModel> {
 
    @Override
    public void navigateViaDeepLink() {
-      BaseFragment.navigateBack$default(this, null, 1, null);
+      this.popFragment(this);
    }
 
    @Override
    public void initView() {
-      ((LoginViewModel)this.getViewModel()).canLogin.e(this, new r() {
+      ((LoginViewModel)this.getViewModel()).canLogin.observe(this, new Observer() {
          @Override
-         public void a(Object value) {
-            // A true value shows the loading dialog, and false shows the error state.
+         public void onChanged(Object value) {
+            // A true value shows the loading dialog, and false dismisses it.
             Boolean loading = (Boolean)value;
-            j_2.d(loading, "it");
+            Intrinsics.checkNotNullExpressionValue(loading, "it");
             if (loading) {
                HistoryDetailFragment.this.showLoadingDialog();
             } else {
                HistoryDetailFragment fragment = HistoryDetailFragment.this;
-               BaseFragment.showError$default(fragment, null, 1, null);
+               fragment.dismissLoading(app.base.DismissCallback.INSTANCE);
             }
 
          }
       });
-      ((LoginViewModel)this.getViewModel()).onGetHistoryDetailsSuccess.e(this, new r() {
+      ((LoginViewModel)this.getViewModel()).loginState.observe(this, new Observer() {
          @Override
-         public void a(Object value) {
+         public void onChanged(Object value) {
             HistoryDetailsResponse details = (HistoryDetailsResponse)value;
             // Null values are ignored.
             if (details != null) {
@@ -103,18 +102,18 @@ public final class HistoryDetailFragment extends BaseFragment<LoginViewModel> {
 
          }
       });
-      ((LoginViewModel)this.getViewModel()).accountState.e(this, new r() {
+      ((LoginViewModel)this.getViewModel()).accountState.observe(this, new Observer() {
          @Override
-         public void a(Object value) {
+         public void onChanged(Object value) {
             HistoryDetailsResponse details = (HistoryDetailsResponse)value;
             ConstraintLayout content = (ConstraintLayout)HistoryDetailFragment.this.findChildView(R.id.clContent);
-            j_2.d(content, "clContent");
+            Intrinsics.checkNotNullExpressionValue(content, "clContent");
             // Content stays hidden while the result view offers a retry through
             // HistoryDetailRetryAction.
             content.setVisibility(8);
             HistoryDetailFragment fragment = HistoryDetailFragment.this;
-            j_2.d(details, "it");
-            BaseFragment.showResult$default(fragment, details, new HistoryDetailRetryAction(this), null, 4, null);
+            Intrinsics.checkNotNullExpressionValue(details, "it");
+            fragment.showError(details, new HistoryDetailRetryAction(new RetryListener(fragment)), null);
          }
       });
    }
@@ -122,7 +121,7 @@ public final class HistoryDetailFragment extends BaseFragment<LoginViewModel> {
    @Override
    public void initObservers() {
       LoginViewModel viewModel = (LoginViewModel)this.getViewModel();
-      Bundle arguments = this.j;
+      Bundle arguments = this.getArguments();
       ListHistory history;
       if (arguments != null) {
          // history is null when no arguments were given. onViewReady checks loginResult to find
@@ -132,38 +131,37 @@ public final class HistoryDetailFragment extends BaseFragment<LoginViewModel> {
          history = null;
       }
 
-      viewModel.loginResult.k(history);
+      viewModel.loginResult.setValue(history);
       // setupListeners and bindDetails throw while the adapter is still null, so it is created
       // here.
       this.adapter = new PrivilegeGroupAdapter();
       PrivilegeGroupAdapter groupAdapter = this.adapter;
-      groupAdapter.setItems(e_2.e_4);
+      groupAdapter.setItems(java.util.Collections.emptyList());
    }
 
    @Override
    public void setupListeners() {
       RecyclerView detailList = (RecyclerView)this.findChildView(R.id.rvDetail);
-      j_2.d(detailList, "rvDetail");
-      this.m0();
-      LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+      Intrinsics.checkNotNullExpressionValue(detailList, "rvDetail");
+      LinearLayoutManager layoutManager = new LinearLayoutManager(this.requireContext(), 1, false);
       detailList.setLayoutManager(layoutManager);
       detailList = (RecyclerView)this.findChildView(R.id.rvDetail);
-      j_2.d(detailList, "rvDetail");
+      Intrinsics.checkNotNullExpressionValue(detailList, "rvDetail");
       PrivilegeGroupAdapter groupAdapter = this.adapter;
       if (groupAdapter == null) {
-         j_2.k("mAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
          throw null;
       }
 
       detailList.setAdapter(groupAdapter);
       TextView header = (TextView)this.findChildView(R.id.tvHeader);
-      j_2.d(header, "tvHeader");
-      header.setText(this.z(R.string.header_reservation));
+      Intrinsics.checkNotNullExpressionValue(header, "tvHeader");
+      header.setText(this.getString(R.string.header_reservation));
    }
 
    @Override
-   public void R() {
-      super.R();
+   public void onDestroyView() {
+      super.onDestroyView();
       // Cleared so no view from an earlier layout is returned.
       HashMap cache = this.viewCache;
       if (cache != null) {
@@ -172,7 +170,6 @@ public final class HistoryDetailFragment extends BaseFragment<LoginViewModel> {
 
    }
 
-   @Override
    public void onResumed() {
       HashMap cache = this.viewCache;
       if (cache != null) {
@@ -185,43 +182,43 @@ public final class HistoryDetailFragment extends BaseFragment<LoginViewModel> {
    public void onViewReady() {
       // Details already loaded are bound again without a new request. Otherwise the reservation
       // from loginResult is fetched, and with neither present nothing happens.
-      if (((LoginViewModel)this.getViewModel()).onGetHistoryDetailsSuccess.d() != null) {
-         Object details = Utils.requireValue(((LoginViewModel)this.getViewModel()).onGetHistoryDetailsSuccess, "vm.onGetHistoryDetailsSuccess.value!!");
+      if (((LoginViewModel)this.getViewModel()).loginState.getValue() != null) {
+         Object details = Utils.requireValue(((LoginViewModel)this.getViewModel()).loginState, "vm.loginState.value!!");
          this.bindDetails((HistoryDetailsResponse)details);
-      } else if (((LoginViewModel)this.getViewModel()).loginResult.d() != null) {
+      } else if (((LoginViewModel)this.getViewModel()).loginResult.getValue() != null) {
          LoginViewModel viewModel = (LoginViewModel)this.getViewModel();
-         Object history = ((LoginViewModel)this.getViewModel()).loginResult.d();
-         j_2.c(history);
+         Object history = ((LoginViewModel)this.getViewModel()).loginResult.getValue();
+         Intrinsics.checkNotNull(history);
 
          String reservationId = ((ListHistory)history).reservationId;
          Objects.requireNonNull(viewModel);
-         j_2.e(reservationId, "<set-?>");
+         Intrinsics.checkNotNullParameter(reservationId, "<set-?>");
          // The reservation id is kept in username and read back below as the request key.
          viewModel.username = reservationId;
          viewModel = (LoginViewModel)this.getViewModel();
-         Context context = this.m0();
-         j_2.d(context, "requireContext()");
+         Context context = this.requireContext();
+         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
          Objects.requireNonNull(viewModel);
-         j_2.e(context, "context");
+         Intrinsics.checkNotNullParameter(context, "context");
          RecordLoader loader = new RecordLoader(context);
          reservationId = viewModel.username;
-         j_2.e(reservationId, "reservationId");
-         q_2 result = new q_2();
+         Intrinsics.checkNotNullParameter(reservationId, "reservationId");
+         MutableLiveData result = new MutableLiveData();
 
          Object defaultBody;
           // Placeholder body for the LOADING state: "{}" is parsed into the response type, falling
           // back to "[]" if that throws.
           try {
-              defaultBody = new e.d.c.j_2().b("{}", HistoryDetailsResponse.class);
+              defaultBody = new com.google.gson.Gson().fromJson("{}", HistoryDetailsResponse.class);
           } catch (Exception exception) {
               defaultBody = Utils.fromJson("[]", HistoryDetailsResponse.class);
           }
-         j_2.d(defaultBody, "defaultBody");
+         Intrinsics.checkNotNullExpressionValue(defaultBody, "defaultBody");
          // The LOADING result is given to result before the request is issued.
-         result.i(new UiResult(UiState.LOADING, "", defaultBody));
-         loader.service.api.getHistoryDetails(reservationId).n(new ResultCallbackD(loader, result));
+         result.postValue(new UiResult(UiState.LOADING, "", defaultBody));
+         loader.appConfig.api.getHistoryDetails(reservationId).enqueue(new ResultCallbackHistoryDetails(loader, result));
          // HistoryDetailObserver is attached to the same result that the callback receives.
-         result.e(this, new HistoryDetailObserver(this));
+         result.observe(this, new HistoryDetailObserver(this));
       }
 
    }
@@ -236,7 +233,7 @@ public final class HistoryDetailFragment extends BaseFragment<LoginViewModel> {
       }
 
       if (this.viewCache.get(id) == null) {
-         View root = this.J;
+         View root = this.getView();
          if (root == null) {
             return null;
          }
@@ -255,34 +252,34 @@ public final class HistoryDetailFragment extends BaseFragment<LoginViewModel> {
 
    public final void bindDetails(HistoryDetailsResponse resp) {
       // resp.data and resp.data.coupon must be non-null, or this throws.
-      e.c.a.b.d(this.m0()).m(resp.data.logo).x((ImageView)this.findChildView(R.id.imvLogo));
+      com.bumptech.glide.Glide.with(this.requireContext()).load(resp.data.campaignPic).into((ImageView)this.findChildView(R.id.imvLogo));
       String desc = resp.data.coupon.info;
       String term = resp.data.coupon.condition;
       TextView descView = (TextView)this.findChildView(R.id.tvDescDetail1);
-      j_2.d(descView, "tvDescDetail1");
+      Intrinsics.checkNotNullExpressionValue(descView, "tvDescDetail1");
       TextViewExtensionsKt.setTextHtml(descView, desc);
       descView = (TextView)this.findChildView(R.id.tvDescCondition1);
-      j_2.d(descView, "tvDescCondition1");
+      Intrinsics.checkNotNullExpressionValue(descView, "tvDescCondition1");
       TextViewExtensionsKt.setTextHtml(descView, term);
       PrivilegeGroupAdapter groupAdapter = this.adapter;
       if (groupAdapter == null) {
-         j_2.k("mAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
          throw null;
       }
 
-      groupAdapter.setItems(n.l.c.h(resp.data.items));
+      groupAdapter.setItems(kotlin.collections.CollectionsKt.toList(resp.data.listDetails));
       if (resp.data.isUsed) {
          Button scanButton = (Button)this.findChildView(R.id.btnScanQr);
-         j_2.d(scanButton, "btnScanQr");
+         Intrinsics.checkNotNullExpressionValue(scanButton, "btnScanQr");
          scanButton.setVisibility(8);
       }
 
       ConstraintLayout content = (ConstraintLayout)this.findChildView(R.id.clContent);
-      j_2.d(content, "clContent");
+      Intrinsics.checkNotNullExpressionValue(content, "clContent");
       // Reverses the hiding done by the accountState observer, since 0 is View.VISIBLE.
       content.setVisibility(0);
       Button scanQrButton = (Button)this.findChildView(R.id.btnScanQr);
-      j_2.d(scanQrButton, "btnScanQr");
+      Intrinsics.checkNotNullExpressionValue(scanQrButton, "btnScanQr");
       scanQrButton.setVisibility(8);
       ((ScrollView)this.findChildView(R.id.scrollView)).post(new Runnable() {
          @Override
@@ -290,5 +287,17 @@ public final class HistoryDetailFragment extends BaseFragment<LoginViewModel> {
             ((ScrollView)HistoryDetailFragment.this.findChildView(R.id.scrollView)).scrollTo(0, 0);
          }
       });
+   }
+
+   public static final class RetryListener {
+      public final HistoryDetailFragment fragment;
+
+      public RetryListener(HistoryDetailFragment fragment) {
+         this.fragment = fragment;
+      }
+
+      public HistoryDetailFragment getFragment() {
+         return fragment;
+      }
    }
 }

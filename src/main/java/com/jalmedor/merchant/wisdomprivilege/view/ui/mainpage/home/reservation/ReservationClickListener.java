@@ -28,13 +28,13 @@ public final class ReservationClickListener implements View.OnClickListener {
             if (i != 1) {
                 throw null;
             }
-            BaseFragment.navigate$default((ReservationDetailFragment) this.target, R.id.scanQrFragment, null, 0, 0, null, null, 62, null);
+            ((ReservationDetailFragment) this.target).navigateTo(R.id.scanQrFragment, null, -1, -1, null, null);
             return;
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) ((ReservationDetailFragment) this.target).findCachedView(R.id.clBack);
         // Back is made unclickable before navigating, so repeated taps cannot trigger a second
         // back navigation.
         constraintLayout.setClickable(false);
-        BaseFragment.navigateBack$default((ReservationDetailFragment) this.target, null, 1, null);
+        ((ReservationDetailFragment) this.target).popFragment((ReservationDetailFragment) this.target);
     }
 }

@@ -31,10 +31,9 @@ import app.viewmodel.ListViewModel;
 
 import java.util.HashMap;
 
-import l.o.q_2;
-import l.o.r;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import n.l.e_2;
 
 public final class ReservationDetailFragment extends BaseFragment<ListViewModel> {
 
@@ -47,8 +46,8 @@ public final class ReservationDetailFragment extends BaseFragment<ListViewModel>
      * Runs the base behaviour first, then empties the view cache as clearViewCache does.
      */
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -59,7 +58,6 @@ public final class ReservationDetailFragment extends BaseFragment<ListViewModel>
      * Drops cached views so lookups after the layout is rebuilt find the new views rather than old
      * ones.
      */
-    @Override
     public void clearViewCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -72,7 +70,7 @@ public final class ReservationDetailFragment extends BaseFragment<ListViewModel>
      * dispatches on these values.
      */
     @Override
-    public void initClickListeners() {
+    public void initData() {
         ((ConstraintLayout) findCachedView(R.id.clBack)).setOnClickListener(new ReservationClickListener(defaultIndex, this));
         ((Button) findCachedView(R.id.btnScanQr)).setOnClickListener(new ReservationClickListener(1, this));
     }
@@ -90,47 +88,47 @@ public final class ReservationDetailFragment extends BaseFragment<ListViewModel>
     @Override
     public void initObservers() {
         ListViewModel viewModel = (ListViewModel) getViewModel();
-        Bundle arguments = this.j;
+        Bundle arguments = this.getArguments();
         // The reservation passed under argumentKey, or null without arguments; onViewReady reads
         // it back to choose what to load.
-        viewModel.resultState.k(arguments != null ? (ReservationList) arguments.getParcelable(this.argumentKey) : null);
+        viewModel.resultState.setValue(arguments != null ? (ReservationList) arguments.getParcelable(this.argumentKey) : null);
         // setupListeners attaches this adapter to the list, so it has to exist by then.
         this.adapter = new PrivilegeGroupAdapter();
         PrivilegeGroupAdapter privilegeGroupAdapter = this.adapter;
-        privilegeGroupAdapter.setItems(e_2.e_4);
+        privilegeGroupAdapter.setItems(java.util.Collections.emptyList());
     }
 
     @Override
     public void initView() {
-        ((ListViewModel) getViewModel()).canLoad.e(this, new r() {
+        ((ListViewModel) getViewModel()).canLoad.observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 Boolean loading = (Boolean) o;
                 if (loading) {
-                    ReservationDetailFragment.this.showLoading();
+                    ReservationDetailFragment.this.showLoadingDialog();
                 } else {
-                    BaseFragment.hideLoading$default(ReservationDetailFragment.this, null, 1, null);
+                    ReservationDetailFragment.this.dismissLoading(app.base.DismissCallback.INSTANCE);
                 }
             }
         });
-        ((ListViewModel) getViewModel()).onGetReservationDetailsSuccess.e(this, new r() {
+        ((ListViewModel) getViewModel()).pageState.observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 ReservationDetailsResponse response = (ReservationDetailsResponse) o;
                 if (response != null) {
                     ReservationDetailFragment.this.showReservationDetail(response);
                 }
             }
         });
-        ((ListViewModel) getViewModel()).nextState.e(this, new r() {
+        ((ListViewModel) getViewModel()).nextState.observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 ReservationDetailsResponse response = (ReservationDetailsResponse) o;
                 // On error the content is hidden (8 is View.GONE), and the error view gets a
                 // refresh action.
                 ViewGroup group = (ConstraintLayout) ReservationDetailFragment.this.findCachedView(R.id.clContent);
                 group.setVisibility(8);
-                BaseFragment.showError$default(ReservationDetailFragment.this, response, new ReservationRefreshAction(this), null, 4, null);
+                ReservationDetailFragment.this.showError(response, new ReservationRefreshAction(new RefreshListener(ReservationDetailFragment.this)), null);
             }
         });
     }
@@ -138,14 +136,13 @@ public final class ReservationDetailFragment extends BaseFragment<ListViewModel>
     @Override
     public void setupListeners() {
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rvDetail);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
-        m0();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 1, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rvDetail);
         PrivilegeGroupAdapter privilegeGroupAdapter = this.adapter;
         recyclerView2.setAdapter(privilegeGroupAdapter);
         TextView textView = (TextView) findCachedView(R.id.tvHeader);
-        textView.setText(z(R.string.header_reservation));
+        textView.setText(getString(R.string.header_reservation));
     }
 
     @Override
@@ -153,12 +150,12 @@ public final class ReservationDetailFragment extends BaseFragment<ListViewModel>
         ReservationDetailsResponse reservationDetailsResponse;
         // Details already held are shown without a new request. A fetch by id happens only when
         // none are held and a reservation was passed in. With neither, nothing is shown.
-        if (((ListViewModel) getViewModel()).onGetReservationDetailsSuccess.d() != null) {
-            reservationDetailsResponse = (ReservationDetailsResponse) ((ListViewModel) getViewModel()).onGetReservationDetailsSuccess.d();
-        } else if (((ListViewModel) getViewModel()).resultState.d() != null) {
+        if (((ListViewModel) getViewModel()).pageState.getValue() != null) {
+            reservationDetailsResponse = (ReservationDetailsResponse) ((ListViewModel) getViewModel()).pageState.getValue();
+        } else if (((ListViewModel) getViewModel()).resultState.getValue() != null) {
             ListViewModel viewModel = (ListViewModel) getViewModel();
-            Object reservationList = ((ListViewModel) getViewModel()).resultState.d();
-            viewModel.reservationId = ((ReservationList) reservationList).reservationId;
+            Object reservationList = ((ListViewModel) getViewModel()).resultState.getValue();
+            viewModel.query = ((ReservationList) reservationList).reservationId;
             loadReservationDetail();
             return;
         } else {
@@ -171,35 +168,35 @@ public final class ReservationDetailFragment extends BaseFragment<ListViewModel>
 
     @Override
     public void navigateViaDeepLink() {
-        BaseFragment.navigateBack$default(this, null, 1, null);
+        this.popFragment(this);
     }
 
     public final void loadReservationDetail() {
         ListViewModel listViewModel = (ListViewModel) getViewModel();
-        Context context = m0();
+        Context context = requireContext();
         DetailLoader loader = new DetailLoader(context);
-        String reservationId = listViewModel.reservationId;
+        String reservationId = listViewModel.query;
         // An empty JSON object is parsed as placeholder data; if that throws, an empty array is
         // tried instead.
-        q_2 result = new q_2<>();
+        MutableLiveData result = new MutableLiveData<>();
         Object defaultBody;
         try {
-            defaultBody = new e.d.c.j_2().b("{}", ReservationDetailsResponse.class);
+            defaultBody = new com.google.gson.Gson().fromJson("{}", ReservationDetailsResponse.class);
         } catch (Exception exception) {
-            defaultBody = new e.d.c.j_2().b("[]", ReservationDetailsResponse.class);
+            defaultBody = new com.google.gson.Gson().fromJson("[]", ReservationDetailsResponse.class);
         }
         // The first emission is loading, so the loading state appears before the request answers.
-        result.i(new UiResult<>(UiState.LOADING, "", defaultBody));
-        loader.apiClient.service.getReservationDetails(reservationId).n(new DetailCallback(loader, result));
-        result.e(this, new r() {
+        result.postValue(new UiResult<>(UiState.LOADING, "", defaultBody));
+        loader.appConfig.api.getReservationDetails(reservationId).enqueue(new DetailCallback(loader, result));
+        result.observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 UiResult uiResult = (UiResult) o;
                 ListViewModel viewModel = (ListViewModel) ReservationDetailFragment.this.getViewModel();
                 Boolean finished = Boolean.FALSE;
                 // Route the result to the loading, success or error stream by its status
-                int ordinal = uiResult.status.ordinal();
-                q_2 target;
+                int ordinal = uiResult.state.ordinal();
+                MutableLiveData target;
                 Object value;
                 // Ordinal 0 sets the loading flag. Ordinals 1 and 2 clear it before handing the
                 // data to the success or error stream, so loading is hidden before content or
@@ -209,24 +206,24 @@ public final class ReservationDetailFragment extends BaseFragment<ListViewModel>
                         if (ordinal != 2) {
                             return;
                         }
-                        viewModel.canLoad.k(finished);
+                        viewModel.canLoad.setValue(finished);
                         target = viewModel.nextState;
                     } else {
-                        viewModel.canLoad.k(finished);
-                        target = viewModel.onGetReservationDetailsSuccess;
+                        viewModel.canLoad.setValue(finished);
+                        target = viewModel.pageState;
                     }
-                    value = uiResult.data;
+                    value = uiResult.result;
                 } else {
                     target = viewModel.canLoad;
                     value = Boolean.TRUE;
                 }
-                target.k(value);
+                target.setValue(value);
             }
         });
     }
 
     public final void showReservationDetail(ReservationDetailsResponse reservationDetailsResponse) {
-        e.c.a.b.d(m0()).m(reservationDetailsResponse.data.logoUrl).x((ImageView) findCachedView(R.id.imvLogo));
+        com.bumptech.glide.Glide.with(requireContext()).load(reservationDetailsResponse.data.campaignPic).into((ImageView) findCachedView(R.id.imvLogo));
         Coupon coupon = reservationDetailsResponse.data.coupon;
         String str = coupon.info;
         String str2 = coupon.condition;
@@ -236,10 +233,10 @@ public final class ReservationDetailFragment extends BaseFragment<ListViewModel>
         TextView textView2 = (TextView) findCachedView(R.id.tvDescCondition1);
         TextViewExtensionsKt.setTextHtml(textView2, str2);
         ItemAdapter adapter2 = this.adapter;
-        adapter2.setItems(n.l.c.h(reservationDetailsResponse.data.details));
+        adapter2.setItems(kotlin.collections.CollectionsKt.toList(reservationDetailsResponse.data.listDetails));
         // The scan button shows only while the reservation is unused (8 is View.GONE, 0 is
         // View.VISIBLE).
-        if (reservationDetailsResponse.data.used) {
+        if (reservationDetailsResponse.data.isUsed) {
             Button button = (Button) findCachedView(R.id.btnScanQr);
             button.setVisibility(8);
         } else {
@@ -257,6 +254,18 @@ public final class ReservationDetailFragment extends BaseFragment<ListViewModel>
         });
     }
 
+    public static final class RefreshListener {
+        public final ReservationDetailFragment fragment;
+
+        public RefreshListener(ReservationDetailFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public ReservationDetailFragment getFragment() {
+            return fragment;
+        }
+    }
+
     /**
      * Looks views up once per id and caches them. With no root view it returns null and caches
      * nothing. An id that is not found is stored as null and looked up again on the next call.
@@ -267,7 +276,7 @@ public final class ReservationDetailFragment extends BaseFragment<ListViewModel>
         }
         View view = (View) this.viewCache.get(i);
         if (view == null) {
-            View view2 = this.J;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }

@@ -21,10 +21,10 @@ public final class CodeUseClickHandler implements View.OnClickListener {
         // Any other index throws NullPointerException.
         switch (this.index) {
             case 0:
-                BaseFragment.navigate$default((CodeUseConfirmationFragment) this.intarget, R.id.mainPageFragment, null, 0, 0, null, null, 62, null);
+                ((CodeUseConfirmationFragment) this.intarget).navigateTo(R.id.mainPageFragment, null, -1, -1, null, null);
                 return;
             case 1:
-                BaseFragment.navigate$default((CodeUseConfirmationFragment) this.intarget, R.id.mainPageFragment, null, 0, 0, null, null, 62, null);
+                ((CodeUseConfirmationFragment) this.intarget).navigateTo(R.id.mainPageFragment, null, -1, -1, null, null);
                 return;
             default:
                 throw null;

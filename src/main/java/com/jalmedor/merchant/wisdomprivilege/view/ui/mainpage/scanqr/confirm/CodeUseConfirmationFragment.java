@@ -42,11 +42,11 @@ public final class CodeUseConfirmationFragment extends BaseFragment<ResultViewMo
     public void initData() {
         ResultViewModel viewModel = getViewModel();
 
-        Bundle arguments = this.j;
+        Bundle arguments = this.getArguments();
         // The response is read under the CONFIRMATION_DATA key. With no arguments, or nothing
         // stored under that key, confirmationData is set to null.
         CodeUseConfirmationResponse confirmationData = arguments != null ? (CodeUseConfirmationResponse) arguments.getParcelable(confirmationDataKey) : null;
-        viewModel.confirmationData.k(confirmationData);
+        viewModel.result.setValue(confirmationData);
     }
 
     @Override
@@ -59,23 +59,23 @@ public final class CodeUseConfirmationFragment extends BaseFragment<ResultViewMo
     public void onViewReady() {
         // The message, code and ref fields are filled only when confirmation data is present.
         // Otherwise the layout keeps its own text.
-        if (getViewModel().confirmationData.d() != null) {
-            CodeUseConfirmationResponse response = (CodeUseConfirmationResponse) Objects.requireNonNull(getViewModel().confirmationData.d());
+        if (getViewModel().result.getValue() != null) {
+            CodeUseConfirmationResponse response = (CodeUseConfirmationResponse) Objects.requireNonNull(getViewModel().result.getValue());
 
             TextView tvMessage = (TextView) findViewCached(R.id.tvMessage);
-            tvMessage.setText(response.data.message);
+            tvMessage.setText(response.data.campaignName);
 
             TextView tvCode = (TextView) findViewCached(R.id.tvCode);
-            tvCode.setText(response.data.code);
+            tvCode.setText(response.data.couponCode);
 
             TextView tvRef = (TextView) findViewCached(R.id.tvRef);
-            tvRef.setText(response.data.ref);
+            tvRef.setText(response.data.refCode);
         }
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Emptying the cache makes later lookups query J again, so views from an earlier root are
         // not returned.
@@ -84,7 +84,6 @@ public final class CodeUseConfirmationFragment extends BaseFragment<ResultViewMo
         }
     }
 
-    @Override
     public void clearFindViewByIdCache() {
         if (viewCache != null) {
             viewCache.clear();
@@ -106,7 +105,7 @@ public final class CodeUseConfirmationFragment extends BaseFragment<ResultViewMo
 
         View view = (View) this.viewCache.get(viewId);
         if (view == null) {
-            View root = this.J;
+            View root = this.getView();
 
             if (root == null) {
                 return null;

@@ -36,7 +36,7 @@ class EnterCouponCodeFragment : BaseFragment<VerifyViewModel>() {
     }
 
     override fun initView() {
-        vm.onGetCodeVerifySuccess.observe(this, Observer<Any> { e ->
+        viewModel.codeState.observe(this, Observer<Any> { e ->
             val response = e as QrCodeVerifyResponse
             val tvAlert = requireView().findViewById<TextView>(R.id.tvAlert)
             tvAlert.visibility = View.GONE
@@ -44,16 +44,16 @@ class EnterCouponCodeFragment : BaseFragment<VerifyViewModel>() {
             navigateTo(
                 R.id.scanQrCouponDetailFragment,
                 ScanQrCouponDetailFragment().createArguments(
-                    vm.mCodeRequest.value!!,
-                    vm.onGetCodeVerifySuccess.value!!
+                    viewModel.verifyResult.value!!,
+                    viewModel.codeState.value!!
                 )
             )
         })
-        vm.resendState.observe(this, Observer {e ->
+        viewModel.resendState.observe(this, Observer {e ->
             val response = e as QrCodeVerifyResponse
-            showErrorAlert(getString(R.string.error_text), response.meta.message)
+            showAlert(getString(R.string.error_text), response.meta.responseMessage)
         })
-        vm.strCouponCode.observe(this, Observer {
+        viewModel.code.observe(this, Observer {
             val clDelete = requireView().findViewById<ConstraintLayout>(R.id.clDelete)
             // The delete button shows only while the stored code is non-empty.
             if(it!!.isEmpty()){
@@ -62,7 +62,7 @@ class EnterCouponCodeFragment : BaseFragment<VerifyViewModel>() {
                 clDelete.visibility = View.VISIBLE
             }
         })
-        vm.codeValid.observe(this, Observer {
+        viewModel.codeValid.observe(this, Observer {
             updateBorder(this,
                 requireView().findViewById(R.id.clCouponCode),
                 it)
@@ -124,7 +124,7 @@ class EnterCouponCodeFragment : BaseFragment<VerifyViewModel>() {
         val rootView = requireView()
         // The keyboard is hidden before popping so it does not stay open over the previous screen.
         hideKeyboard(rootView)
-        popBackStack()
+        popFragment()
     }
 
     //region BaseView implementation

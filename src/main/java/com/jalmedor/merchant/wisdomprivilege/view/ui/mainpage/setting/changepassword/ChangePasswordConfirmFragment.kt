@@ -54,7 +54,7 @@ class ChangePasswordConfirmFragment : BaseFragment<PasswordViewModel>() {
 
     override fun initObservers() {
         // With no arguments, or a missing key, both states are set to null.
-        viewModel.passwordState.value = arguments?.getParcelable<ChangePasswordVerifyResponse>(verifyKey)
+        viewModel.form.value = arguments?.getParcelable<ChangePasswordVerifyResponse>(verifyKey)
         viewModel.matchState.value = arguments?.getParcelable<AuthModel>(authModelKey)
     }
 
@@ -86,7 +86,7 @@ class ChangePasswordConfirmFragment : BaseFragment<PasswordViewModel>() {
             // the same name.
             bundle.putParcelable(nextFragment.authModelKey, model)
 
-            navigate(
+            navigateTo(
                 R.id.resetPasswordSuccessFragment, bundle
             )
         }
@@ -104,7 +104,7 @@ class ChangePasswordConfirmFragment : BaseFragment<PasswordViewModel>() {
                         .setBackgroundResource(R.drawable.layout_border_red)
                 }
                 in 800..899 -> {
-                    handleError(response)
+                    showError(response)
                 }
                 else -> {
                     showErrors(response.meta.responseMessage)
@@ -122,9 +122,9 @@ class ChangePasswordConfirmFragment : BaseFragment<PasswordViewModel>() {
     }
 
 
-    override fun onResumed() {
+    override fun navigateViaDeepLink() {
         hideKeyboard(requireView())
-        navigateBack()
+        popFragment()
     }
 
     /**
@@ -272,7 +272,7 @@ class ChangePasswordConfirmFragment : BaseFragment<PasswordViewModel>() {
                 IS_LOADING -> {
                     if (newState)
                         parentFragment.showLoadingDialog()
-                    else parentFragment.hideLoadingDialog()
+                    else parentFragment.dismissLoading()
                 }
                 IS_FIRST -> {
                     parentFragment.requireView().findViewById<ImageView>(R.id.imvShowPass)
@@ -323,7 +323,7 @@ class ChangePasswordConfirmFragment : BaseFragment<PasswordViewModel>() {
                     parentFragment.requireView().findViewById<ConstraintLayout>(R.id.clBack)
                         .isClickable = false
                     parentFragment.hideKeyboard(parentFragment.requireView())
-                    parentFragment.navigateBack()
+                    parentFragment.popFragment()
                 }
 
                 // Tapping outside the fields commits the focused field's text the same way, then
@@ -353,7 +353,7 @@ class ChangePasswordConfirmFragment : BaseFragment<PasswordViewModel>() {
                             // Requires the verify response from the arguments to be set in
                             // passwordState. If it is missing, !! throws here.
                             verificationCode = viewModel
-                                .passwordState
+                                .form
                                 .value!!
                                 .data
                                 .verificationCode

@@ -16,9 +16,7 @@ import app.base.BaseFragment
 import app.base.BaseModel
 import app.input.TripleDesCipher
 import app.ui.changepassword.observer.ChangePasswordVerifyObserver
-import app.util.endPosition
-import app.util.hasRepeatedChars
-import app.util.isValidFormat
+import app.ui.counter.NumberFormatUtils
 import app.viewmodel.PasswordChangeViewModel
 import api.response.ChangePasswordVerifyResponse
 import com.jalmedor.merchant.wisdomprivilege.R
@@ -60,7 +58,7 @@ class ChangePasswordVerifyFragment : BaseFragment<PasswordChangeViewModel>() {
 
     override fun navigateViaDeepLink() {
         hideKeyboard(requireView())
-        navigateBack()
+        popFragment()
     }
 
     // region Listeners
@@ -75,24 +73,24 @@ class ChangePasswordVerifyFragment : BaseFragment<PasswordChangeViewModel>() {
                 0 -> {
                     this@ClickListener.fg.requireView().findViewById<ConstraintLayout>(R.id.clBack).isClickable = false
                     helper.hideKeyboard(this@ClickListener.fg.requireView())
-                    helper.navigateBack()
+                    helper.popFragment()
                 }
 
                 1 -> {
                     helper.hideKeyboard(view)
                     helper.requireView().findViewById<ConstraintLayout>(R.id.clRoot).requestFocus()
-                    val vm = helper.getViewModel()
+                    val vm = helper.viewModel
                     val text = helper.requireView().findViewById<EditText>(R.id.edtPassword).text.toString()
-                    vm.setValid(
-                        isValidFormat(text) && !text.hasRepeatedChars(
-                            5
+                    vm.validFlag.value =
+                        NumberFormatUtils.isValidPassword(text) && !NumberFormatUtils.hasRepeatedChars(
+                            text, 5
                         )
-                    )
-                    vm.setRepository(text)
-                    val value = helper.getViewModel().validFlag.value
+                    vm.repository.password = text
+                    vm.token = text
+                    val value = helper.viewModel.validFlag.value
                     if (value == true) {
                         val context = helper.requireContext()
-                        helper.getViewModel().onPostChangePasswordVerify(context).observe(
+                        helper.viewModel.onPostChangePasswordVerify(context).observe(
                             helper,
                             ChangePasswordVerifyObserver(helper)
                         )
@@ -100,7 +98,7 @@ class ChangePasswordVerifyFragment : BaseFragment<PasswordChangeViewModel>() {
                 }
 
                 2 -> {
-                    val isShowPass = helper.getViewModel().toggle
+                    val isShowPass = helper.viewModel.toggle
                     isShowPass.value = isShowPass.value != true
                 }
 
@@ -130,17 +128,13 @@ class ChangePasswordVerifyFragment : BaseFragment<PasswordChangeViewModel>() {
                         helper.requireView().findViewById<ImageView>(R.id.imvShowPass).setImageResource(R.drawable.eye_open)
                         helper.requireView().findViewById<EditText>(R.id.edtPassword).transformationMethod = null
                         helper.requireView().findViewById<EditText>(R.id.edtPassword).setSelection(
-                            helper.requireView().findViewById<EditText>(
-                                R.id.edtPassword
-                            ).endPosition()
+                            NumberFormatUtils.getTextLength(helper.requireView().findViewById<EditText>(R.id.edtPassword))
                         )
                     } else {
                         helper.requireView().findViewById<ImageView>(R.id.imvShowPass).setImageResource(R.drawable.eye_off)
                         helper.requireView().findViewById<EditText>(R.id.edtPassword).transformationMethod = PasswordTransformationMethod()
                         helper.requireView().findViewById<EditText>(R.id.edtPassword).setSelection(
-                            helper.requireView().findViewById<EditText>(
-                                R.id.edtPassword
-                            ).endPosition()
+                            NumberFormatUtils.getTextLength(helper.requireView().findViewById<EditText>(R.id.edtPassword))
                         )
                     }
                     setSecureFlag(helper, showPass)
@@ -168,14 +162,14 @@ class ChangePasswordVerifyFragment : BaseFragment<PasswordChangeViewModel>() {
     ) : Observer<ChangePasswordVerifyResponse> {
         override fun onChanged(value: ChangePasswordVerifyResponse?) {
             value?.let {
-                fg.getViewModel().apply {
+                fg.viewModel.apply {
                     val encrypt = TripleDesCipher(fg.context, "").encrypt(token)
-                    authModel.value!!.value = encrypt
+                    items.value!!.value = encrypt
                     val nextFragment = ChangePasswordConfirmFragment()
                     val bundle = Bundle()
-                    bundle.putParcelable(nextFragment.verifyKey, onPostChangePasswordVerifySuccess.value!!)
-                    bundle.putParcelable(nextFragment.authModelKey, authModel.value!!)
-                    fg.navigateTo(R.id.changePasswordConfirmFragment, arguments = bundle)
+                    bundle.putParcelable(nextFragment.verifyKey, stateA.value!!)
+                    bundle.putParcelable(nextFragment.authModelKey, items.value!!)
+                    fg.navigateTo(R.id.changePasswordConfirmFragment, args = bundle)
                 }
             }
         }
@@ -186,13 +180,13 @@ class ChangePasswordVerifyFragment : BaseFragment<PasswordChangeViewModel>() {
         val fg: ChangePasswordVerifyFragment
     ) : Observer<BaseModel> {
         override fun onChanged(value: BaseModel) {
-            val errorCode: Int = value.meta.code
+            val errorCode: Int = value.meta.responseCode
             if (errorCode in 800..899) {
-                fg.showApiError(value)
+                fg.showError(value)
             }
             else {
                 fg.requireView().findViewById<TextView>(R.id.tvAlert).visibility = View.VISIBLE
-                fg.requireView().findViewById<TextView>(R.id.tvAlert).text = value.meta.message
+                fg.requireView().findViewById<TextView>(R.id.tvAlert).text = value.meta.responseMessage
             }
 
         }
@@ -201,24 +195,24 @@ class ChangePasswordVerifyFragment : BaseFragment<PasswordChangeViewModel>() {
     // endregion
 
     // region Observers
-    override fun initialData() {
-        getViewModel().canProceed.observe(
+    override fun initView() {
+        viewModel.canProceed.observe(
             this,
             ChangeObserver(0, this)
         )
-        getViewModel().toggle.observe(
+        viewModel.toggle.observe(
             this,
             ChangeObserver(1, this)
         )
-        getViewModel().validFlag.observe(
+        viewModel.validFlag.observe(
             this,
             ChangeObserver(2, this)
         )
-        getViewModel().onPostChangePasswordVerifySuccess.observe(
+        viewModel.stateA.observe(
             this,
             SuccessObserver(this)
         )
-        getViewModel().onPostChangePasswordVerifyFailure.observe(
+        viewModel.stateB.observe(
             this,
             ErrorObserver(this)
         )
@@ -234,8 +228,9 @@ class ChangePasswordVerifyFragment : BaseFragment<PasswordChangeViewModel>() {
     companion object {
         const val INITIAL_STATE = 0
 
+        @JvmStatic
         fun getViewModel(fg: ChangePasswordVerifyFragment): PasswordChangeViewModel {
-            return fg.getViewModel()
+            return fg.viewModel
         }
 
         // Blocks screenshots while the password is shown in plain text

@@ -1,0 +1,25 @@
+package app.reservation.history.item;
+
+import com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.history.HistoryFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * OK of the alert for a failed filter load: loads the filters again.
+ */
+public final class HistoryErrorAction extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+
+    public HistoryErrorAction(HistoryFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final kotlin.Unit invoke() {
+        fragment.loadHistory();
+        return Unit.INSTANCE;
+    }
+
+    public final HistoryFragment fragment;
+}

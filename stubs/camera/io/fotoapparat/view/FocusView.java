@@ -1,0 +1,5 @@
+// Stand-in for Fotoapparat's FocusView type.
+package io.fotoapparat.view;
+
+public interface FocusView {
+}
