@@ -1,0 +1,42 @@
+package com.jalmedor.merchant.wisdomprivilege;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.jalmedor.merchant.wisdomprivilege.view.ui.signin.splash.SplashScreenFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void startShowsSplashAndTheRootedDeviceAlert() {
+        MainActivity activity = AppRun.launch();
+        assertTrue(AppRun.current(activity) instanceof SplashScreenFragment);
+        // su is on PATH here, so the device check fires and nothing else runs
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.rooted_text), ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void screenIsSecureOnlyWhilePaused() {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause();
+        assertTrue((controller.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+        controller.resume();
+        assertEquals(0, controller.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
+    }
+}
