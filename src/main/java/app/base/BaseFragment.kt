@@ -46,6 +46,10 @@ abstract class BaseFragment<T : ViewModelHolder> : Fragment() {
     val viewModel: T
         get() = viewModelLazy.value
 
+    // The short name some screens use
+    val vm: T
+        get() = viewModel
+
     abstract fun getViewModelClass(): Class<T>
 
     @LayoutRes
@@ -67,7 +71,8 @@ abstract class BaseFragment<T : ViewModelHolder> : Fragment() {
     /**
      * Inflated once on first call, with no parent; later calls return the same view.
      */
-    fun getLoadingView(): View = loadingViewLazy.value
+    val loadingView: View
+        get() = loadingViewLazy.value
 
     private fun injectLoadingView() =
         LayoutInflater.from(context).inflate(R.layout.loading_list_fragment, null)

@@ -77,7 +77,7 @@ public abstract class InputFormatWatcher implements TextWatcher {
             CouponCodeFormatter formatter = (CouponCodeFormatter) this;
             Intrinsics.checkNotNullParameter(text, "validText");
             String strippedText = text.replace(" ", "");
-            formatter.fragment.getViewModel().code.setValue(strippedText);
+            EnterCouponCodeFragment.getViewModel(formatter.fragment).code.setValue(strippedText);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class DelayedCameraStartAction extends Lambda<Unit> implements Func
 
     @Override
     public final Unit invoke() {
-        final ScanQrFragment fragment = fragmentRef.this$0;
+        final ScanQrFragment fragment = fragmentRef.fragment;
         final ScanQrCameraView cameraView = (ScanQrCameraView) fragment.findViewCached(R.id.cameraView);
         // If the camera view is gone, invoke still returns Unit without starting anything.
         if (cameraView != null) {

@@ -27,7 +27,7 @@ public final class ScanQrStateObserver implements Observer<Object> {
         // A value that is not a UiResult throws ClassCastException here.
         final UiResult uiResult = (UiResult) t;
 
-        final OtpViewModel viewModel = fragment.getViewModel();
+        final OtpViewModel viewModel = ScanQrFragment.getViewModel(fragment);
         Context context = fragment.requireContext();
         // Status 0 shows loading, 1 hands the data on as success, 2 as error
         final int ordinal = uiResult.state.ordinal();

@@ -27,7 +27,7 @@ public final class SettingStateObserver implements Observer<Object> {
         // Any value that is not a UiResult throws ClassCastException.
         final UiResult uiResult = (UiResult) t;
 
-        final ResultListViewModel viewModel = fragment.getViewModel();
+        final ResultListViewModel viewModel = SettingFragment.getViewModel(fragment);
         Context context = fragment.requireContext();
         // Status 0 shows loading, 1 hands the data on as success, 2 as error
         final int ordinal = uiResult.state.ordinal();

@@ -45,7 +45,7 @@ public final class AllReservationDateAction extends Lambda<kotlin.Unit> implemen
         Intrinsics.checkNotNullExpressionValue(date, "it[CommonDatePickerDialog.DATE].asString");
         // The date goes into the passed-in holder, so whoever owns it sees the new value too.
         dateRef.element = date;
-        fragment.getViewModel().setDate((String) dateHolder.element);
+        AllReservationFragment.getViewModel(fragment).setDate((String) dateHolder.element);
         // Reload comes last so it uses the date just set.
         fragment.loadReservations(true);
         return Unit.INSTANCE;

@@ -27,7 +27,7 @@ public final class CouponCodeStateObserver implements Observer<Object> {
         // Any value that is not a UiResult throws ClassCastException.
         final UiResult uiResult = (UiResult) t;
 
-        final VerifyViewModel viewModel = fragment.getViewModel();
+        final VerifyViewModel viewModel = EnterCouponCodeFragment.getViewModel(fragment);
         Context context = fragment.requireContext();
         // Status 0 shows loading, 1 hands the data on as success, 2 as error
         final int ordinal = uiResult.state.ordinal();

@@ -39,7 +39,7 @@ public final class HistoryDatePickedAction extends Lambda<kotlin.Unit> implement
         Intrinsics.checkNotNullParameter(requestWrapper, "it");
         // Runs before any field is read from the result.
         dateDialog.dismiss();
-        BirthDateViewModel viewModel = fragment.getViewModel();
+        BirthDateViewModel viewModel = HistoryFragment.getViewModel(fragment);
         // Keys "day", "month", "year" and "date" must match what the dialog writes into the
         // result.
         JsonElement holder = requestWrapper.get("day");
@@ -47,13 +47,13 @@ public final class HistoryDatePickedAction extends Lambda<kotlin.Unit> implement
         String str = holder.getAsString();
         Intrinsics.checkNotNullExpressionValue(str, "it[CommonDatePickerDialog.DAY].asString");
         viewModel.day = str;
-        BirthDateViewModel viewModel2 = fragment.getViewModel();
+        BirthDateViewModel viewModel2 = HistoryFragment.getViewModel(fragment);
         JsonElement requestHolder = requestWrapper.get("month");
         Intrinsics.checkNotNullExpressionValue(requestHolder, "it[CommonDatePickerDialog.MONTH]");
         String month = requestHolder.getAsString();
         Intrinsics.checkNotNullExpressionValue(month, "it[CommonDatePickerDialog.MONTH].asString");
         viewModel2.month = month;
-        BirthDateViewModel viewModel3 = fragment.getViewModel();
+        BirthDateViewModel viewModel3 = HistoryFragment.getViewModel(fragment);
         JsonElement year = requestWrapper.get("year");
         Intrinsics.checkNotNullExpressionValue(year, "it[CommonDatePickerDialog.YEAR]");
         String yearStr = year.getAsString();
@@ -67,7 +67,7 @@ public final class HistoryDatePickedAction extends Lambda<kotlin.Unit> implement
         Intrinsics.checkNotNullExpressionValue(date, "it[CommonDatePickerDialog.DATE].asString");
         dateRef.element = date;
         // Reads back the holder just written, so the view model and holder stay equal.
-        fragment.getViewModel().setDate((String) dateHolder.element);
+        HistoryFragment.getViewModel(fragment).setDate((String) dateHolder.element);
         // Reload comes last so it uses the day, month, year and date set above.
         fragment.refreshList(true);
         return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class ChangePasswordConfirmObserver implements Observer<Object> {
         // A value that is not a UiResult throws ClassCastException, and a null one fails the null
         // check below.
         UiResult uiResult = (UiResult) obj;
-        PasswordViewModel viewModel = this.fragment.getViewModel();
+        PasswordViewModel viewModel = ChangePasswordConfirmFragment.getViewModel(this.fragment);
         // requireContext throws if the fragment is no longer attached.
         Context requireContext = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");

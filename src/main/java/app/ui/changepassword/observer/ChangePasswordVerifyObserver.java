@@ -33,7 +33,7 @@ public final class ChangePasswordVerifyObserver implements Observer<Object> {
         // A non-UiResult value throws ClassCastException, and a null one fails the null check
         // below.
         UiResult uiResult = (UiResult) obj;
-        PasswordChangeViewModel viewModel = this.fragment.getViewModel();
+        PasswordChangeViewModel viewModel = ChangePasswordVerifyFragment.getViewModel(this.fragment);
         Context requireContext = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         Intrinsics.checkNotNullExpressionValue(uiResult, "it");

@@ -32,7 +32,7 @@ public final class ForgotPasswordObserver implements Observer<Object> {
         // A non-UiResult value throws ClassCastException, and a null one fails the null check
         // below.
         UiResult uiResult = (UiResult) obj;
-        ForgotPasswordViewModel viewModel = this.fragment.getViewModel();
+        ForgotPasswordViewModel viewModel = ForgotPasswordFragment.getViewModel(this.fragment);
         Context requireContext = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         Intrinsics.checkNotNullExpressionValue(uiResult, "it");

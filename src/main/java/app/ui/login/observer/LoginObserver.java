@@ -31,7 +31,7 @@ public final class LoginObserver implements Observer<Object> {
         Object value;
         // A non-UiResult value throws ClassCastException, and a null one fails the null check.
         UiResult uiResult = (UiResult) obj;
-        CredentialViewModel viewModel = this.fragment.getViewModel();
+        CredentialViewModel viewModel = LoginFragment.getViewModel(this.fragment);
         Context requireContext = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         Intrinsics.checkNotNullExpressionValue(uiResult, "it");

@@ -44,26 +44,26 @@ class HistoryFragment : BaseFragment<BirthDateViewModel>() {
     override fun initView() {
         // Every tab change of the main page reloads the filters
         (parentFragment as? MainPageFragment)?.tabListeners?.add(HistoryPageChangeAction(PageListener(this)))
-        viewModel.canContinue.observe(this, Observer {
+        vm.canContinue.observe(this, Observer {
             if (it) showLoading()
             else hideLoading()
         })
 
-        viewModel.dateState.observe(this, Observer { response ->
+        vm.dateState.observe(this, Observer { response ->
             if (response != null) {
                 val filters = response.data.list
                 if (filters.isNotEmpty()) {
                     // The first filter is chosen only when none is selected yet. A refresh follows
                     // even when the filter list is empty.
-                    val filter = if (viewModel.selectedItems.value == null) filters[0]
-                    else viewModel.selectedItems.value ?: ListFilter()
-                    viewModel.setSelectedItem(filter)
+                    val filter = if (vm.selectedItems.value == null) filters[0]
+                    else vm.selectedItems.value ?: ListFilter()
+                    vm.setSelectedItem(filter)
                 }
                 refreshList(true)
             }
         })
 
-        viewModel.dateResult.observe(this, Observer {
+        vm.dateResult.observe(this, Observer {
             showAlert(
                 getString(R.string.error_text),
                 it.meta.responseMessage,
@@ -71,10 +71,10 @@ class HistoryFragment : BaseFragment<BirthDateViewModel>() {
             )
         })
 
-        viewModel.selectedItems.observe(this, Observer {
+        vm.selectedItems.observe(this, Observer {
             // position mirrors the selected filterId. The filter button reads it to mark the
             // checked row.
-            viewModel.position = it.filterId
+            vm.position = it.filterId
             requireView().findViewById<TextView>(R.id.tvFilterBy).text = it.title
         })
     }
@@ -95,14 +95,14 @@ class HistoryFragment : BaseFragment<BirthDateViewModel>() {
             .setOnClickListener(ClickListener(1, this))
 
         selectedDialog.onPositiveClick = {
-            viewModel.setSelectedItem(it)
+            vm.setSelectedItem(it)
             refreshList(true)
             selectedDialog.dismiss()
         }
 
         adapter?.itemClickListener = { listHistory, _ ->
 
-            viewModel.savedState =
+            vm.savedState =
                 requireView().findViewById<RecyclerView>(R.id.rvHistory)
                     .layoutManager
                     ?.onSaveInstanceState()
@@ -141,7 +141,7 @@ class HistoryFragment : BaseFragment<BirthDateViewModel>() {
 
     override fun onViewReady() {
 
-        viewModel.apply {
+        vm.apply {
             // The filter list is fetched only on the first visit. Later visits reuse the cached
             // dateState.
             if (dateState.value == null) loadHistory()
@@ -150,21 +150,21 @@ class HistoryFragment : BaseFragment<BirthDateViewModel>() {
     }
 
     fun loadHistory() {
-        viewModel.requestDateList(requireContext())
+        vm.requestDateList(requireContext())
             .observe(this, Observer {
                 when (it.state) {
                     UiState.LOADING -> {
-                        viewModel.canContinue.value = true
+                        vm.canContinue.value = true
                     }
                     UiState.SUCCESS -> {
-                        (viewModel.dateState as MutableLiveData<HistoryFilterResponse>).value =
+                        (vm.dateState as MutableLiveData<HistoryFilterResponse>).value =
                             it.result as HistoryFilterResponse
                         val ls = (it.result as HistoryFilterResponse).data.list
                     }
                     UiState.ERROR  -> {
-                        viewModel.canContinue.value = false
+                        vm.canContinue.value = false
                         // The error model goes to dateResult, whose observer shows it in an alert.
-                        viewModel.dateResult.value = it.result as BaseModel
+                        vm.dateResult.value = it.result as BaseModel
                     }
                 }
             })
@@ -175,23 +175,23 @@ class HistoryFragment : BaseFragment<BirthDateViewModel>() {
     ) {
         // Every call here passes true, so getList always runs before the page and result observers
         // are attached.
-        if (default || viewModel.pagedItems == null)
-            viewModel.getList(requireContext())
-        viewModel.pagedItems?.observe(this, Observer {
-            viewModel.currentPage = it
+        if (default || vm.pagedItems == null)
+            vm.getList(requireContext())
+        vm.pagedItems?.observe(this, Observer {
+            vm.currentPage = it
         })
 
-        viewModel.repository?.resultData
+        vm.repository?.resultData
             ?.observe(this, Observer {
                 it?.let { historyList ->
-                    viewModel.defaultItem = historyList
-                    if (!viewModel.enabled) { //not enabled keep pendingPage
+                    vm.defaultItem = historyList
+                    if (!vm.enabled) { //not enabled keep pendingPage
                         // enabled makes the first result after it was false submit currentPage to
                         // the adapter. Later results leave the adapter alone.
-                        viewModel.enabled = true
-                        viewModel.pendingPage = viewModel.currentPage
-                        viewModel.selectedDate = viewModel.selectedItems.value ?: viewModel.selectedDate
-                        adapter?.submitList(viewModel.currentPage)
+                        vm.enabled = true
+                        vm.pendingPage = vm.currentPage
+                        vm.selectedDate = vm.selectedItems.value ?: vm.selectedDate
+                        adapter?.submitList(vm.currentPage)
                     }
                     requireView().findViewById<SwipeRefreshLayout>(R.id.pullToRefresh).apply {
                         // hideLoading runs only when the swipe spinner was not active. The
@@ -203,43 +203,43 @@ class HistoryFragment : BaseFragment<BirthDateViewModel>() {
                     requireView().findViewById<TextView>(R.id.tvDate).text = historyList.data.date
                     // The no-transaction message appears only when the response has no items, its
                     // count is 0 and no page is loaded. Every other case hides the overlay.
-                    if (viewModel.defaultItem.data.list.isEmpty() &&
-                        viewModel.defaultItem.data.count == 0) {
-                        if (viewModel.currentPage == null || viewModel.currentPage!!.isEmpty()) {
+                    if (vm.defaultItem.data.list.isEmpty() &&
+                        vm.defaultItem.data.count == 0) {
+                        if (vm.currentPage == null || vm.currentPage!!.isEmpty()) {
                             // show the empty-state message in place of the list
                             val constraint = requireView().findViewById<ConstraintLayout>(R.id.clContainer)
                             val errorMessage = getString(R.string.no_transaction)
-                            val icon = getLoadingView().findViewById<View>(R.id.imvIcon) as ImageView
-                            val alert = getLoadingView().findViewById<View>(R.id.tvAlert) as TextView
+                            val icon = loadingView.findViewById<View>(R.id.imvIcon) as ImageView
+                            val alert = loadingView.findViewById<View>(R.id.tvAlert) as TextView
                             icon.setImageResource(R.drawable.error)
                             alert.text = errorMessage
                             // The empty-state view is added to clContainer only once. Android
                             // rejects a child that already has a parent, so it is first detached
                             // from any other parent.
-                            if (constraint.indexOfChild(getLoadingView()) == -1) {
-                                getLoadingView().parent?.run {
-                                    (this as ConstraintLayout).removeView(getLoadingView())
+                            if (constraint.indexOfChild(loadingView) == -1) {
+                                loadingView.parent?.run {
+                                    (this as ConstraintLayout).removeView(loadingView)
                                 }
-                                getLoadingView().layoutParams = ViewGroup.LayoutParams(
+                                loadingView.layoutParams = ViewGroup.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     ViewGroup.LayoutParams.MATCH_PARENT
                                 )
-                                constraint.addView(getLoadingView())
+                                constraint.addView(loadingView)
                                 // This raises the overlay above its siblings so it covers the
                                 // list.
-                                getLoadingView().z = 100f
+                                loadingView.z = 100f
                             }
-                            getLoadingView().visibility = View.VISIBLE
+                            loadingView.visibility = View.VISIBLE
                         } else {
-                            getLoadingView().visibility = View.GONE
+                            loadingView.visibility = View.GONE
                         }
                     } else {
-                        getLoadingView().visibility = View.GONE
+                        loadingView.visibility = View.GONE
                     }
                 }
             })
 
-        viewModel.repository?.stateData?.observe(this, Observer { state ->
+        vm.repository?.stateData?.observe(this, Observer { state ->
             state?.let {
                 val responseCode = it.meta.responseCode
                 val errorMessage = it.meta.responseMessage
@@ -250,8 +250,8 @@ class HistoryFragment : BaseFragment<BirthDateViewModel>() {
                     .isRefreshing = false
                 // On error, the view model's date is set back to savedDate before the dialog
                 // appears.
-                viewModel.confirmSelection()
-                viewModel.setDate(viewModel.savedDate)
+                vm.confirmSelection()
+                vm.setDate(vm.savedDate)
                 when (responseCode) {
                     // These four response codes show the server's message in a plain error dialog.
                     // Any other code goes to handleError with an action that can retry the
@@ -271,7 +271,7 @@ class HistoryFragment : BaseFragment<BirthDateViewModel>() {
         super.onActivityCreated(savedInstanceState)
         // post delays the restore until the RecyclerView has been laid out with its adapter.
         view?.findViewById<RecyclerView>(R.id.rvHistory)?.post {
-            val savedState = viewModel.savedState
+            val savedState = vm.savedState
             if (savedState != null) {
                 view?.findViewById<RecyclerView>(R.id.rvHistory)
                     ?.layoutManager
@@ -314,10 +314,10 @@ class HistoryFragment : BaseFragment<BirthDateViewModel>() {
                         val dialog = DatePickerDialogFragment.newInstance()
                         // The previous date is preselected only when one was already chosen.
                         // Otherwise the dialog keeps its defaults.
-                        if (viewModel.dateInput.value!!.isNotEmpty()) {
-                            val year = viewModel.year.toInt()
-                            val month = viewModel.month.toInt()
-                            val day = viewModel.day.toInt()
+                        if (vm.dateInput.value!!.isNotEmpty()) {
+                            val year = vm.year.toInt()
+                            val month = vm.month.toInt()
+                            val day = vm.day.toInt()
                             dialog.apply {
                                 this.year = year
                                 this.month = month
@@ -335,11 +335,11 @@ class HistoryFragment : BaseFragment<BirthDateViewModel>() {
                 1 -> {
                     // The filter dialog does not open while position is 0 or while it is already
                     // showing.
-                    if (parent.viewModel.position != 0 && !parent.selectedDialog.isVisible) {
+                    if (parent.vm.position != 0 && !parent.selectedDialog.isVisible) {
                         // toList copies the list, but the items are shared. Setting isCheck below
                         // also changes the items held in dateState.
-                        parent.selectedDialog.list = parent.viewModel.dateState.value?.data?.list?.toList() ?: emptyList()
-                        val selectedIndex = parent.viewModel.position
+                        parent.selectedDialog.list = parent.vm.dateState.value?.data?.list?.toList() ?: emptyList()
+                        val selectedIndex = parent.vm.position
                         parent.selectedDialog.list.apply {
                             forEach {
                                 // Exactly the item whose filterId equals position is marked "Y".
@@ -360,6 +360,9 @@ class HistoryFragment : BaseFragment<BirthDateViewModel>() {
     class PageListener(val fragment: HistoryFragment)
 
     companion object {
+        @JvmStatic
+        fun getViewModel(fragment: HistoryFragment): app.viewmodel.BirthDateViewModel = fragment.viewModel
+
         const val DEFAULT_INDEX = 0
     }
 }

@@ -49,6 +49,10 @@ public final class ScanQrFragment extends BaseFragment<OtpViewModel> {
     public boolean canProceed;
 
     // Switches the scan frame corners between white and red.
+    public static OtpViewModel getViewModel(ScanQrFragment fragment) {
+        return fragment.getViewModel();
+    }
+
     public static final void setCornerColors(ScanQrFragment fragment, boolean isNormal) {
         ImageView bottomRight;
         int bottomRightDrawable;
@@ -108,7 +112,23 @@ public final class ScanQrFragment extends BaseFragment<OtpViewModel> {
             }
         });
 
-        getViewModel().resendState.observe(this, new CameraResumeCallback(this));
+        getViewModel().resendState.observe(this, new CameraResumeCallback(this) {
+            @Override
+            public void onChanged(Object value) {
+                BaseModel response = (BaseModel) value;
+                ((ScanQrCameraView) findViewCached(R.id.cameraView)).stopScanning();
+                setCornerColors(ScanQrFragment.this, false);
+                // The stored code is cleared so the next scan starts fresh. The corners stay red
+                // until something sets them back.
+                getViewModel().otp = "";
+
+                ScanQrFragment fragmentScope = ScanQrFragment.this;
+                String textError = fragmentScope.getString(R.string.error_text);
+
+                // The `this` passed here is the observer object, not the fragment.
+                fragmentScope.showAlert(textError, response.meta.responseMessage, new DelayedCameraStartAction(this));
+            }
+        });
     }
 
     @Override
@@ -259,27 +279,11 @@ public final class ScanQrFragment extends BaseFragment<OtpViewModel> {
     }
 
     // A failed verify: the camera stops, the corners turn red, and OK restarts the camera
-    public static final class CameraResumeCallback implements Observer<Object> {
-        public final ScanQrFragment this$0;
+    public abstract static class CameraResumeCallback implements Observer<Object> {
+        public final ScanQrFragment fragment;
 
         public CameraResumeCallback(ScanQrFragment fragment) {
-            this.this$0 = fragment;
-        }
-
-        @Override
-        public void onChanged(Object value) {
-            BaseModel response = (BaseModel) value;
-            ((ScanQrCameraView) this$0.findViewCached(R.id.cameraView)).stopScanning();
-            setCornerColors(this$0, false);
-            // The stored code is cleared so the next scan starts fresh. The corners stay red
-            // until something sets them back.
-            this$0.getViewModel().otp = "";
-
-            ScanQrFragment fragmentScope = this$0;
-            String textError = fragmentScope.getString(R.string.error_text);
-
-            // The `this` passed here is the observer object, not the fragment.
-            fragmentScope.showAlert(textError, response.meta.responseMessage, new DelayedCameraStartAction(this));
+            this.fragment = fragment;
         }
     }
 }

@@ -61,4 +61,9 @@ class SettingFragment : BaseFragment<ResultListViewModel>() {
             })
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun getViewModel(fragment: SettingFragment): ResultListViewModel = fragment.viewModel
+    }
 }

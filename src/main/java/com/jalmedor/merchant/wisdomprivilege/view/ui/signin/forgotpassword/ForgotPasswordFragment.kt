@@ -197,6 +197,9 @@ class ForgotPasswordFragment : BaseFragment<ForgotPasswordViewModel>() {
     }
 
     companion object {
+        @JvmStatic
+        fun getViewModel(fragment: ForgotPasswordFragment): ForgotPasswordViewModel = fragment.viewModel
+
         /**
          * Index 0 selects the loading observer and the back handler; index 1 selects the
          * email-validity observer and the send handler.

@@ -313,4 +313,9 @@ class LoginFragment : BaseFragment<CredentialViewModel>() {
         contentView?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
     }
 
+
+    companion object {
+        @JvmStatic
+        fun getViewModel(fragment: LoginFragment): app.viewmodel.CredentialViewModel = fragment.viewModel
+    }
 }

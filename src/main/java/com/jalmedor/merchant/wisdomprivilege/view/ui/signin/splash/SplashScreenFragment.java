@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer;
 import com.google.gson.Gson;
 import com.jalmedor.merchant.wisdomprivilege.R;
 import com.scottyab.rootbeer.RootBeer;
+import com.scottyab.rootbeer.RootBeerNative;
 import com.scottyab.rootbeer.util.QLog;
 
 import app.base.BaseFragment;
@@ -250,13 +251,34 @@ public final class SplashScreenFragment extends BaseFragment<SelectionViewModel>
     }
 
     private boolean checkDevice_Native() {
-        // The native check counts only when RootBeer's library loaded; otherwise it is not rooted.
-        RootBeer rootBeer = new RootBeer(getContext());
-        if (!rootBeer.canLoadNativeLibrary()) {
+        boolean isRooted = false;
+
+        // The native check runs only when the library flag is set. A missing native method counts
+        // as not rooted.
+        if (new RootBeerNative().wasNativeLibraryLoaded()) {
+            String[] paths = SU_PATHS;
+            int count = paths.length;
+
+            String[] locations = new String[count];
+
+            for (int index = 0; index < count; ++index) {
+                // Each location is a path with "su" appended, so "/a/" becomes "/a/su".
+                locations[index] = new StringBuilder().append(paths[index]).append("su").toString();
+            }
+
+            RootBeerNative rootBeerNative = new RootBeerNative();
+            try {
+                rootBeerNative.setLogDebugMessages(true);
+                int resultNative = rootBeerNative.checkForRoot(locations);
+                isRooted = resultNative > 0;
+            } catch (UnsatisfiedLinkError ex) {
+                isRooted = false;
+            }
+        } else {
             QLog.e("We could not load the native library to test for root");
-            return false;
         }
-        return rootBeer.checkForRootNative();
+
+        return isRooted;
     }
 
     private boolean checkForRWpaths() {
@@ -431,6 +453,9 @@ public final class SplashScreenFragment extends BaseFragment<SelectionViewModel>
             }
         });
     }
+
+    // Folders where an su binary is looked for
+    private static final String[] SU_PATHS = {"/sbin/", "/system/bin/", "/system/xbin/", "/data/local/xbin/", "/data/local/bin/", "/system/sd/xbin/", "/system/bin/failsafe/", "/data/local/"};
 
     // System paths that are never mounted writable on an unrooted device
     private static final String[] PATHS_NOT_WRITABLE = {"/system", "/system/bin", "/system/sbin", "/system/xbin", "/vendor/bin", "/sbin", "/etc"};

@@ -17,18 +17,18 @@ class CouponClickListener (private val action: Int, private val owner: Any) : Vi
             EnterCouponCodeFragment.defaultFlag -> {
                 with (owner as EnterCouponCodeFragment) {
                     hideKeyboard(view!!)
-                    viewModel.code.value = requireView().findViewById<EditText>(R.id.edtCouponCode).text.toString()
+                    vm.code.value = requireView().findViewById<EditText>(R.id.edtCouponCode).text.toString()
                     // A code is valid when it is non-empty and has none of the listed symbols. For
                     // example, "ABC123" is valid, while "AB#1" and "" are not.
-                    viewModel.codeValid.value = !"^(?=.*[_\$?&+,:;=?@#|'\"<>^*()%!/])(.+)$".toRegex().matches(viewModel.code.value!!) && viewModel.code.value!!.isNotEmpty()
-                    if (viewModel.codeValid.value == true) {
+                    vm.codeValid.value = !"^(?=.*[_\$?&+,:;=?@#|'\"<>^*()%!/])(.+)$".toRegex().matches(vm.code.value!!) && vm.code.value!!.isNotEmpty()
+                    if (vm.codeValid.value == true) {
                         //clear alert
                         requireView().findViewById<TextView>(R.id.tvAlert).visibility = View.GONE
                         //update border view
                         val cLayout = requireView().findViewById<ConstraintLayout>(R.id.clCouponCode)
                         cLayout.setBackgroundResource(R.drawable.layout_border)
                         //request
-                        viewModel.requestResend(requireContext()).observe(this, CouponCodeStateObserver(this))
+                        vm.requestResend(requireContext()).observe(this, CouponCodeStateObserver(this))
                     }
                 }
             }

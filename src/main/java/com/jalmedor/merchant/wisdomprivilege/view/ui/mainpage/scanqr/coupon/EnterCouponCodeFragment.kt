@@ -22,6 +22,9 @@ import com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.scanqr.detail.Scan
 class EnterCouponCodeFragment : BaseFragment<VerifyViewModel>() {
 
     companion object {
+        @JvmStatic
+        fun getViewModel(fragment: EnterCouponCodeFragment): app.viewmodel.VerifyViewModel = fragment.viewModel
+
         /**
          * Action code that CouponClickListener treats as submit; the other buttons use 2 (cancel)
          * and 3 (clear).
@@ -36,7 +39,7 @@ class EnterCouponCodeFragment : BaseFragment<VerifyViewModel>() {
     }
 
     override fun initView() {
-        viewModel.codeState.observe(this, Observer<Any> { e ->
+        vm.codeState.observe(this, Observer<Any> { e ->
             val response = e as QrCodeVerifyResponse
             val tvAlert = requireView().findViewById<TextView>(R.id.tvAlert)
             tvAlert.visibility = View.GONE
@@ -44,16 +47,16 @@ class EnterCouponCodeFragment : BaseFragment<VerifyViewModel>() {
             navigateTo(
                 R.id.scanQrCouponDetailFragment,
                 ScanQrCouponDetailFragment().createArguments(
-                    viewModel.verifyResult.value!!,
-                    viewModel.codeState.value!!
+                    vm.verifyResult.value!!,
+                    vm.codeState.value!!
                 )
             )
         })
-        viewModel.resendState.observe(this, Observer {e ->
+        vm.resendState.observe(this, Observer {e ->
             val response = e as QrCodeVerifyResponse
             showAlert(getString(R.string.error_text), response.meta.responseMessage)
         })
-        viewModel.code.observe(this, Observer {
+        vm.code.observe(this, Observer {
             val clDelete = requireView().findViewById<ConstraintLayout>(R.id.clDelete)
             // The delete button shows only while the stored code is non-empty.
             if(it!!.isEmpty()){
@@ -62,7 +65,7 @@ class EnterCouponCodeFragment : BaseFragment<VerifyViewModel>() {
                 clDelete.visibility = View.VISIBLE
             }
         })
-        viewModel.codeValid.observe(this, Observer {
+        vm.codeValid.observe(this, Observer {
             updateBorder(this,
                 requireView().findViewById(R.id.clCouponCode),
                 it)

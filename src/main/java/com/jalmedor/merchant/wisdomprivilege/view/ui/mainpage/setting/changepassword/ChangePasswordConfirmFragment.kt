@@ -413,6 +413,9 @@ class ChangePasswordConfirmFragment : BaseFragment<PasswordViewModel>() {
     }
 
     companion object {
+        @JvmStatic
+        fun getViewModel(fragment: ChangePasswordConfirmFragment): PasswordViewModel = fragment.viewModel
+
         const val DEFAULT_CODE = 0
 
         /**

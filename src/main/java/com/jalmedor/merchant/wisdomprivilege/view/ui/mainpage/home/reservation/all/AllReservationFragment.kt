@@ -83,4 +83,9 @@ class AllReservationFragment : BaseFragment<DateSelectionViewModel>() {
     }
 
     class RefreshListener(@JvmField val fragment: AllReservationFragment)
+
+    companion object {
+        @JvmStatic
+        fun getViewModel(fragment: AllReservationFragment): DateSelectionViewModel = fragment.viewModel
+    }
 }
