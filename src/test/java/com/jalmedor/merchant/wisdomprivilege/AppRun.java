@@ -14,6 +14,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import app.feature.api.ApiClient;
 import stub.PrivilegeServer;
 
 /**
@@ -32,7 +33,44 @@ final class AppRun {
         }
     }
 
+    // A new client for the next requests, at this base URL
+    static void pointAt(String baseUrl) {
+        System.setProperty("privilege.baseUrl", baseUrl);
+        ApiClient.Companion.cachedValue = null;
+        ApiClient.Companion.creator = app.feature.api.ApiClientFactory.INSTANCE;
+    }
+
+    // Another server on its own seed, which the app then talks to
+    static PrivilegeServer serverWithSeed(String seed) throws Exception {
+        java.io.File file = java.io.File.createTempFile("seed", ".json");
+        java.nio.file.Files.write(file.toPath(), seed.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        System.setProperty("stub.seed", file.getPath());
+        try {
+            PrivilegeServer server = new PrivilegeServer(0).start();
+            pointAt(server.baseUrl());
+            return server;
+        } finally {
+            System.clearProperty("stub.seed");
+        }
+    }
+
+    // A session id from the stub server, as the login screen gets it
+    static String login(String username, String password) throws Exception {
+        okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(SERVER.baseUrl() + "login")
+                .post(okhttp3.RequestBody.create("{\"username\":\"" + username + "\",\"password\":\"" + password + "\"}",
+                        okhttp3.MediaType.get("application/json"))).build()).execute();
+        return new com.google.gson.Gson().fromJson(response.body().string(), com.google.gson.JsonObject.class)
+                .getAsJsonObject("data").get("sessionId").getAsString();
+    }
+
     static MainActivity launch() {
+        // A device has an id; the session cipher and the headers are made from it
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "5f2b9c1d7e3a4b60");
+        // Each test has a new application: the app's singletons are made again for it
+        app.feature.session.SessionStore.Companion.cachedValue = null;
+        app.feature.session.SessionStore.Companion.creator = app.feature.session.SessionStoreFactory.INSTANCE;
+        pointAt(System.getProperty("privilege.baseUrl"));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         return controller.get();
