@@ -198,6 +198,10 @@ public final class PrivilegeServer {
     }
 
     private JsonObject historyList(Map<String, String> query) {
+        // History stops at today, the dateLimit max of history-filter
+        if (day(query.get("date")).after(day(date(0)))) {
+            return fail(1301, "History is kept up to today only");
+        }
         return page(reservationsOn(query.get("date")), query, Integer.parseInt(query.get("filterId")));
     }
 
@@ -361,6 +365,14 @@ public final class PrivilegeServer {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, days);
         return new SimpleDateFormat("dd-MM-yyyy").format(calendar.getTime());
+    }
+
+    private static Date day(String date) {
+        try {
+            return new SimpleDateFormat("dd-MM-yyyy").parse(date);
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException(date, e);
+        }
     }
 
     private static int compareVersions(String a, String b) {

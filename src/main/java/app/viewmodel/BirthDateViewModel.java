@@ -83,6 +83,8 @@ public final class BirthDateViewModel extends ViewModelHolder {
         PagedList.Config config = new PagedList.Config.Builder().setPageSize(10).setEnablePlaceholders(false).build();
         this.repository = new HistoryPagingSource(config, new RecordLoader(context), filter != null ? filter.filterId : 0, this.dateInput.getValue());
         this.pagedItems = this.repository.asLiveData();
+        // The first result of the new source puts its pages in the list
+        this.enabled = false;
     }
 
     public final void confirmSelection() {

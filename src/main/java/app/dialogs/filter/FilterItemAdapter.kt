@@ -21,7 +21,7 @@ class FilterItemAdapter : ItemAdapter<BaseViewHolder<BaseModel>, BaseModel>() {
             // Every item must be a ListFilter; any other type throws ClassCastException here.
             val filter = getItem(position) as ListFilter
             baseViewHolder.rootLayout = baseViewHolder.itemView.findViewById(R.id.btnSelected)
-            baseViewHolder.itemView.findViewById<View>(R.id.line)
+            baseViewHolder.itemView.findViewById<View>(R.id.line).isSelected = filter.isCheck == "Y"
             baseViewHolder.itemView.findViewById<TextView>(R.id.tvName).text = filter.title
             baseViewHolder.rootLayout.setOnClickListener(ItemClickListener(baseViewHolder, filter))
             // The position is captured at bind time, so if items move without a rebind the handler

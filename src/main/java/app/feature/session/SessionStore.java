@@ -30,7 +30,9 @@ public final class SessionStore extends PrefsStore {
 
     // Stored encrypted, as SessionHeaderInterceptor reads it back
     public final void saveString(String key, String value) {
-        this.preferences.edit().putString(key, new TripleDesCipher(this.context, "").encrypt(value)).apply();
+        synchronized (TripleDesCipher.class) {
+            this.preferences.edit().putString(key, new TripleDesCipher(this.context, "").encrypt(value)).apply();
+        }
     }
 
     public static final class Companion extends LazyHolder<SessionStore, Context> {

@@ -40,6 +40,8 @@ public final class SessionHeaderInterceptor implements Interceptor {
         requestBuilder.addHeader("App-UDID", androidId);
         String key = SessionStore.sessionKey;
         String sessionId = "";
+        // The cipher is static and shared, so concurrent requests take turns with it
+        synchronized (TripleDesCipher.class) {
         try {
             // Initialises the shared cipher state used below
             new TripleDesCipher(sessionStore.context, "");
@@ -64,6 +66,7 @@ public final class SessionHeaderInterceptor implements Interceptor {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
         }
         requestBuilder.addHeader("SessionId", sessionId);
         requestBuilder.addHeader("App-OS", "android");

@@ -76,8 +76,11 @@ public class InitialDataTest {
     }
 
     static String alertMessage() {
+        if (!(ShadowDialog.getLatestDialog() instanceof AlertDialog)) {
+            return "";
+        }
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
-        if (alert == null || !alert.isShowing() || alert.findViewById(android.R.id.message) == null) {
+        if (!alert.isShowing() || alert.findViewById(android.R.id.message) == null) {
             return "";
         }
         return ((TextView) alert.findViewById(android.R.id.message)).getText().toString();

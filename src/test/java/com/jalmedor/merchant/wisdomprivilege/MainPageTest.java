@@ -122,7 +122,7 @@ public class MainPageTest {
         assertEquals(View.VISIBLE, rows.getChildAt(4).findViewById(R.id.clUsed).getVisibility());
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.clUsed).getVisibility());
         // Another date from the picker
-        pickDate(activity, -1);
+        pickDate(AppRun.current(activity), -1);
         AppRun.waitFor(() -> list(activity, R.id.rvHistory).getAdapter().getItemCount() == 2);
         list(activity, R.id.rvHistory).getChildAt(1).findViewById(R.id.clRoot).performClick();
         AppRun.waitFor(() -> AppRun.current(activity) instanceof ReservationDetailFragment);
@@ -156,6 +156,7 @@ public class MainPageTest {
             AppRun.waitFor(() -> list(activity, R.id.rvHistory).getAdapter().getItemCount() == 35);
         } finally {
             other.stop();
+            AppRun.pointAt(AppRun.SERVER.baseUrl());
         }
     }
 
@@ -180,12 +181,16 @@ public class MainPageTest {
         AppRun.waitFor(() -> AppRun.current(activity) instanceof SettingFragment);
     }
 
+    static String today() {
+        return new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date());
+    }
+
     // Through the date picker, as a person picks a day
-    static void pickDate(MainActivity activity, int daysFromToday) {
-        activity.findViewById(R.id.btnDate).performClick();
+    static void pickDate(androidx.fragment.app.Fragment screen, int daysFromToday) {
+        screen.requireView().findViewById(R.id.btnDate).performClick();
         AppRun.idle();
         app.dialogs.DatePickerDialogFragment dialog = (app.dialogs.DatePickerDialogFragment)
-                AppRun.current(activity).getParentFragmentManager().findFragmentByTag(app.dialogs.DatePickerDialogFragment.Companion.getTAG());
+                screen.getParentFragmentManager().findFragmentByTag(app.dialogs.DatePickerDialogFragment.Companion.getTAG());
         java.util.Calendar day = java.util.Calendar.getInstance();
         day.add(java.util.Calendar.DAY_OF_MONTH, daysFromToday);
         ((android.widget.DatePicker) dialog.requireView().findViewById(R.id.datePicker))
