@@ -21,12 +21,15 @@ import stub.PrivilegeServer;
  * Runs the app as it starts, against the stub server on 127.0.0.1, and waits for what it shows.
  */
 final class AppRun {
-    static final PrivilegeServer SERVER = startServer();
+    static PrivilegeServer SERVER = startServer();
+    static ActivityController<MainActivity> controller;
 
     private static PrivilegeServer startServer() {
         try {
             PrivilegeServer server = new PrivilegeServer(0).start();
-            System.setProperty("privilege.baseUrl", server.baseUrl());
+            if (System.getProperty("privilege.baseUrl") == null) {
+                System.setProperty("privilege.baseUrl", server.baseUrl());
+            }
             return server;
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -70,8 +73,20 @@ final class AppRun {
         // Each test has a new application: the app's singletons are made again for it
         app.feature.session.SessionStore.Companion.cachedValue = null;
         app.feature.session.SessionStore.Companion.creator = app.feature.session.SessionStoreFactory.INSTANCE;
-        pointAt(System.getProperty("privilege.baseUrl"));
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        // Each test has a server in its first state, unless it points the app elsewhere
+        boolean onStub = SERVER.baseUrl().equals(System.getProperty("privilege.baseUrl"));
+        SERVER.stop();
+        SERVER = startServer();
+        pointAt(onStub ? SERVER.baseUrl() : System.getProperty("privilege.baseUrl"));
+        // Dexter keeps an unanswered request of an earlier test (its activity never runs here)
+        try {
+            java.lang.reflect.Field dexter = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
+            dexter.setAccessible(true);
+            dexter.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         return controller.get();
     }
@@ -96,7 +111,8 @@ final class AppRun {
     static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            idle();
+            // The app's own delays (the camera start, the scanner's hand-over) pass as time goes by
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -48,11 +48,11 @@ public final class ScanQrFragment extends BaseFragment<OtpViewModel> {
     public int denyCount = DEFAULT_INT;
     public boolean canProceed;
 
-    // Switches the scan frame corners between white and red.
     public static OtpViewModel getViewModel(ScanQrFragment fragment) {
         return fragment.getViewModel();
     }
 
+    // Switches the scan frame corners between white and red.
     public static final void setCornerColors(ScanQrFragment fragment, boolean isNormal) {
         ImageView bottomRight;
         int bottomRightDrawable;
