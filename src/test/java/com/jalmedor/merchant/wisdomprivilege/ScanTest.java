@@ -67,6 +67,15 @@ public class ScanTest {
         return activity;
     }
 
+    // "Cannot scan" once the camera runs
+    static MainActivity atEnterCode() {
+        MainActivity activity = atScanner(true);
+        AppRun.waitFor(() -> ((ScanQrFragment) AppRun.current(activity)).canProceed);
+        activity.findViewById(R.id.tvCannotScan).performClick();
+        AppRun.waitFor(() -> AppRun.current(activity) instanceof EnterCouponCodeFragment);
+        return activity;
+    }
+
     static String text(MainActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -124,10 +133,7 @@ public class ScanTest {
 
     @Test
     public void typedCodeIsStrippedCheckedAndVerified() {
-        MainActivity activity = atScanner(true);
-        AppRun.waitFor(() -> ((ScanQrFragment) AppRun.current(activity)).canProceed);
-        activity.findViewById(R.id.tvCannotScan).performClick();
-        AppRun.waitFor(() -> AppRun.current(activity) instanceof EnterCouponCodeFragment);
+        MainActivity activity = atEnterCode();
         EditText code = activity.findViewById(R.id.edtCouponCode);
         // Nothing typed: refused
         activity.findViewById(R.id.btnOk).performClick();
@@ -146,10 +152,7 @@ public class ScanTest {
 
     @Test
     public void typedCodeRefusalsAndClear() {
-        MainActivity activity = atScanner(true);
-        AppRun.waitFor(() -> ((ScanQrFragment) AppRun.current(activity)).canProceed);
-        activity.findViewById(R.id.tvCannotScan).performClick();
-        AppRun.waitFor(() -> AppRun.current(activity) instanceof EnterCouponCodeFragment);
+        MainActivity activity = atEnterCode();
         EditText code = activity.findViewById(R.id.edtCouponCode);
         code.setText("ZZZZ9999");
         activity.findViewById(R.id.btnOk).performClick();
@@ -164,10 +167,7 @@ public class ScanTest {
 
     @Test
     public void usedCouponShowsAsUsedWithoutConfirm() {
-        MainActivity activity = atScanner(true);
-        AppRun.waitFor(() -> ((ScanQrFragment) AppRun.current(activity)).canProceed);
-        activity.findViewById(R.id.tvCannotScan).performClick();
-        AppRun.waitFor(() -> AppRun.current(activity) instanceof EnterCouponCodeFragment);
+        MainActivity activity = atEnterCode();
         ((EditText) activity.findViewById(R.id.edtCouponCode)).setText("COFFEE03");
         activity.findViewById(R.id.btnOk).performClick();
         AppRun.waitFor(() -> AppRun.current(activity) instanceof ScanQrCouponDetailFragment
