@@ -20,7 +20,7 @@ public final class LoginFocusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ScrollView scrollView = (ScrollView) this.fragment.requireView().findViewById(R.id.scrollView);
+        ScrollView scrollView = this.fragment.getView() == null ? null : (ScrollView) this.fragment.getView().findViewById(R.id.scrollView);
         // If no ScrollView is found, only the focus request happens.
         if (scrollView != null) {
             scrollView.fullScroll(View.FOCUS_DOWN);

@@ -139,6 +139,10 @@ public class ScanTest {
         activity.findViewById(R.id.btnOk).performClick();
         AppRun.idle();
         assertEquals("• " + activity.getString(R.string.please_input_coupon), text(activity, R.id.tvAlert));
+        // Symbols do not get into the field
+        code.setText("AB#1");
+        AppRun.idle();
+        assertEquals("", code.getText().toString());
         code.setText("CAKE 0001");
         AppRun.idle();
         assertEquals("CAKE0001", code.getText().toString());
