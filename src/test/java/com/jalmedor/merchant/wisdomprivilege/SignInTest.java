@@ -53,6 +53,8 @@ public class SignInTest {
         MainActivity activity = atLogin();
         logIn(activity, "staff@shop.example", "Secret123");
         AppRun.waitFor(() -> AppRun.current(activity) instanceof MainPageFragment);
+        // The field's focus handling, posted before leaving, finds the login view gone
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         String stored = SessionStore.getInstance(activity).preferences.getString(SessionStore.sessionKey, "");
         assertTrue(stored.length() > 0);
     }
