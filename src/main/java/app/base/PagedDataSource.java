@@ -32,7 +32,9 @@ public abstract class PagedDataSource<T extends BaseModel, A extends BaseModel> 
 
     @Override
     public void loadInitial(PageKeyedDataSource.LoadInitialParams<Integer> params, PageKeyedDataSource.LoadInitialCallback<Integer, A> callback) {
-        mainHandler.post(new AfterLoadRunnable(this, fetchAfter(params), callback));
+        // The first page is asked for on the main thread once loadInitial has returned, so the new
+        // PagedList is handed on before that page's result comes back
+        mainHandler.post(() -> new AfterLoadRunnable(this, fetchAfter(params), callback).run());
     }
 
     @Override
