@@ -59,7 +59,11 @@ final class AppRun {
 
     // A session id from the stub server, as the login screen gets it
     static String login(String username, String password) throws Exception {
-        okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(SERVER.baseUrl() + "login")
+        return login(SERVER, username, password);
+    }
+
+    static String login(PrivilegeServer server, String username, String password) throws Exception {
+        okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.baseUrl() + "login")
                 .post(okhttp3.RequestBody.create("{\"username\":\"" + username + "\",\"password\":\"" + password + "\"}",
                         okhttp3.MediaType.get("application/json"))).build()).execute();
         return new com.google.gson.Gson().fromJson(response.body().string(), com.google.gson.JsonObject.class)

@@ -141,11 +141,7 @@ public class MainPageTest {
                 + "\"reservations\":[" + reservations + "],\"historyFilters\":[]}");
         try {
             MainActivity activity = AppRun.launch();
-            String session = new com.google.gson.Gson().fromJson(new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
-                    .url(other.baseUrl() + "login").post(okhttp3.RequestBody.create("{\"username\":\"a@b.example\",\"password\":\"Secret123\"}",
-                            okhttp3.MediaType.get("application/json"))).build()).execute().body().string(), com.google.gson.JsonObject.class)
-                    .getAsJsonObject("data").get("sessionId").getAsString();
-            SessionStore.getInstance(activity).saveString(SessionStore.sessionKey, session);
+            SessionStore.getInstance(activity).saveString(SessionStore.sessionKey, AppRun.login(other, "a@b.example", "Secret123"));
             ((SplashScreenFragment) AppRun.current(activity)).fetchInitialData();
             AppRun.waitFor(() -> AppRun.current(activity) instanceof MainPageFragment);
             activity.findViewById(R.id.btnAllReservation).performClick();
