@@ -236,9 +236,9 @@ abstract class BaseFragment<T : ViewModelHolder> : Fragment() {
     }
 
     fun dismissLoading(callback: ()->Unit = DismissCallback) {
-        // The callback runs only if the dialog is visible and not being removed; otherwise it is
-        // never invoked.
-        if (mLoadingDialog.isRemoving.not() && mLoadingDialog.isVisible) {
+        // Dismisses a dialog that is added and not being removed, drawn yet or not, so an answer
+        // that lands before the first frame still closes it.
+        if (mLoadingDialog.isRemoving.not() && mLoadingDialog.isAdded) {
             mLoadingDialog.dialog?.setOnDismissListener(OnDismissAction(callback))
             mLoadingDialog.dismiss()
         }

@@ -16,10 +16,13 @@ import com.jalmedor.merchant.wisdomprivilege.view.ui.signin.forgotpassword.Forgo
 import com.jalmedor.merchant.wisdomprivilege.view.ui.signin.forgotpassword.ResetPasswordSuccessFragment;
 import com.jalmedor.merchant.wisdomprivilege.view.ui.signin.login.LoginFragment;
 
+import androidx.fragment.app.Fragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.dialogs.LoadingDialogFragment;
 import app.feature.session.SessionStore;
 import app.model.AuthModel;
 
@@ -65,6 +68,18 @@ public class SignInTest {
         logIn(activity, "staff@shop.example", "Wrong1234");
         AppRun.waitFor(() -> text(activity, R.id.tvAlert).equals("• Incorrect e-mail or password"));
         assertTrue(AppRun.current(activity) instanceof LoginFragment);
+    }
+
+    @Test
+    public void anAnswerBeforeTheLoadingDialogIsDrawnClosesIt() throws InterruptedException {
+        MainActivity activity = atLogin();
+        Fragment login = AppRun.current(activity);
+        logIn(activity, "staff@shop.example", "Wrong1234");
+        // The answer waits in the queue before the dialog is shown, so it lands before a frame draws it
+        Thread.sleep(1000);
+        AppRun.waitFor(() -> text(activity, R.id.tvAlert).equals("• Incorrect e-mail or password"));
+        AppRun.idle();
+        assertNull(login.getChildFragmentManager().findFragmentByTag(LoadingDialogFragment.TAG));
     }
 
     @Test
