@@ -98,6 +98,13 @@ public class HistoryTest {
         MainPageTest.pickDate(history(activity), -2);
         AppRun.waitFor(() -> history(activity).getLoadingView().getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.no_transaction), text(history(activity).getLoadingView(), R.id.tvAlert));
+        // It stands in the list area, below the date box, which stays in sight
+        View date = history(activity).requireView().findViewById(R.id.btnDate);
+        int[] dateAt = new int[2];
+        int[] emptyAt = new int[2];
+        date.getLocationInWindow(dateAt);
+        history(activity).getLoadingView().getLocationInWindow(emptyAt);
+        assertTrue(date.isShown() && emptyAt[1] >= dateAt[1] + date.getHeight());
     }
 
     @Test
