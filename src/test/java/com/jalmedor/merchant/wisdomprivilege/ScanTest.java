@@ -102,6 +102,20 @@ public class ScanTest {
     }
 
     @Test
+    public void scannerBackFromCouponDetailScansTheNextCoupon() throws Exception {
+        showToCamera("COFFEE01");
+        MainActivity activity = atScanner(true);
+        AppRun.waitFor(() -> AppRun.current(activity) instanceof ScanQrCouponDetailFragment
+                && activity.findViewById(R.id.clContent).getVisibility() == View.VISIBLE);
+        showToCamera("CAKE0001");
+        activity.onBackPressed();
+        AppRun.waitFor(() -> AppRun.current(activity) instanceof ScanQrFragment);
+        AppRun.waitFor(() -> AppRun.current(activity) instanceof ScanQrCouponDetailFragment
+                && activity.findViewById(R.id.clContent).getVisibility() == View.VISIBLE);
+        assertTrue(text(activity, R.id.tvDescDetail1).contains("Half price"));
+    }
+
+    @Test
     public void unknownCodeTurnsCornersRedAndRestartsTheCamera() throws Exception {
         showToCamera("NOPE0000");
         MainActivity activity = atScanner(true);

@@ -74,6 +74,17 @@ public class SettingsTest {
     }
 
     @Test
+    public void settingsShowTheProfileAfterComingBackFromChangePassword() {
+        MainActivity activity = atSettings();
+        activity.findViewById(R.id.btnChangePassword).performClick();
+        AppRun.waitFor(() -> AppRun.current(activity) instanceof ChangePasswordVerifyFragment);
+        activity.onBackPressed();
+        AppRun.waitFor(() -> AppRun.current(activity) instanceof SettingFragment);
+        AppRun.waitFor(() -> "Somchai Staff".equals(text(activity, R.id.tvName)));
+        assertEquals("Wisdom Cafe Siam", text(activity, R.id.tvShop));
+    }
+
+    @Test
     public void verifyChecksFormatTogglesMaskingAndRefusals() {
         MainActivity activity = atSettings();
         activity.findViewById(R.id.btnChangePassword).performClick();

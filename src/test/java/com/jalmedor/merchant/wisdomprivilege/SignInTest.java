@@ -143,6 +143,17 @@ public class SignInTest {
     }
 
     @Test
+    public void loginWorksAfterComingBackFromForgotPassword() {
+        MainActivity activity = atLogin();
+        activity.findViewById(R.id.tvForgotPass).performClick();
+        AppRun.waitFor(() -> AppRun.current(activity) instanceof ForgotPasswordFragment);
+        activity.onBackPressed();
+        AppRun.waitFor(() -> AppRun.current(activity) instanceof LoginFragment);
+        logIn(activity, "staff@shop.example", "Secret123");
+        AppRun.waitFor(() -> AppRun.current(activity) instanceof MainPageFragment);
+    }
+
+    @Test
     public void authModelSurvivesAParcel() {
         AuthModel model = new AuthModel(R.id.loginFragment, "message", "value", "button", "title");
         Parcel parcel = Parcel.obtain();

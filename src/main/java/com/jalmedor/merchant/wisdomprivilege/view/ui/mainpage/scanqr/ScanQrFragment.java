@@ -90,6 +90,7 @@ public final class ScanQrFragment extends BaseFragment<OtpViewModel> {
 
     @Override
     public void initView() {
+        observeAnswers();
     }
 
     @Override
@@ -98,6 +99,10 @@ public final class ScanQrFragment extends BaseFragment<OtpViewModel> {
 
     @Override
     public void initObservers() {
+    }
+
+    // The answers navigate or show a dialog, so they are observed once, from initView
+    public void observeAnswers() {
         // Both the request and the response must be present when this fires, or requireNonNull
         // throws. They are bundled as the detail screen's arguments.
         getViewModel().codeState.observe(this, new Observer() {

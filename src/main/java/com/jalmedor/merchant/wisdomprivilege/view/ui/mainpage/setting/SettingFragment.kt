@@ -27,13 +27,15 @@ class SettingFragment : BaseFragment<ResultListViewModel>() {
         // Logged out: the stored session goes and the app starts again at the splash
         viewModel.stateA.observe(this, Observer { CacheClearAction(0, this).invoke() })
         viewModel.stateB.observe(this, Observer { showError(it) })
-        viewModel.results.observe(this, Observer {
+    }
+
+    // Each new view shows the profile held
+    override fun initObservers() {
+        viewModel.results.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<TextView>(R.id.tvName).text = it.name
             requireView().findViewById<TextView>(R.id.tvShop).text = "${it.shop.name} ${it.shop.branch}"
         })
     }
-
-    override fun initObservers() {}
 
     override fun initData() {
         requireView().findViewById<View>(R.id.clBack).setOnClickListener { popFragment() }

@@ -46,7 +46,7 @@ class LoginFragment : BaseFragment<CredentialViewModel>() {
         }
 
     override fun initObservers() {
-        viewModel.rememberMe.observe(this) { remember ->
+        viewModel.rememberMe.observe(viewLifecycleOwner) { remember ->
             requireView().findViewById<ImageView>(R.id.imvShowPass).apply {
                 if (remember) {
                     setImageResource(R.drawable.eye_open)
@@ -68,15 +68,19 @@ class LoginFragment : BaseFragment<CredentialViewModel>() {
                 setSecureWindow(remember)
             }
         }
-        viewModel.canSubmit.observe(this) {
+        viewModel.canSubmit.observe(viewLifecycleOwner) {
             if (it!!) showLoadingDialog() else dismissLoading()
         }
-        viewModel.emailValid.observe(this) {
+        viewModel.emailValid.observe(viewLifecycleOwner) {
             validateFields(showError = false)
         }
-        viewModel.passwordValid.observe(this) {
+        viewModel.passwordValid.observe(viewLifecycleOwner) {
             validateFields(showError = false)
         }
+    }
+
+    // The answers navigate or show a dialog, so they are observed once, from initView
+    private fun observeAnswers() {
         viewModel.emailState.observe(this) { response->
             (SessionStore.getInstance(requireContext())
                 .saveString(
@@ -193,6 +197,7 @@ class LoginFragment : BaseFragment<CredentialViewModel>() {
             // view.
             contentView = decorView.findViewById(android.R.id.content)
         }
+        observeAnswers()
     }
 
     override fun onViewReady() {
