@@ -236,8 +236,9 @@ abstract class BaseFragment<T : ViewModelHolder> : Fragment() {
     }
 
     fun dismissLoading(callback: ()->Unit = DismissCallback) {
-        // Dismisses a dialog that is added and not being removed, drawn yet or not, so an answer
-        // that lands before the first frame still closes it.
+        // Dismisses a dialog that is added and not being removed, drawn yet or not. A show still
+        // waiting in the queue is carried out first, so an answer that lands before it closes it.
+        childFragmentManager.executePendingTransactions()
         if (mLoadingDialog.isRemoving.not() && mLoadingDialog.isAdded) {
             mLoadingDialog.dialog?.setOnDismissListener(OnDismissAction(callback))
             mLoadingDialog.dismiss()
