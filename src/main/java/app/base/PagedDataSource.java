@@ -65,7 +65,8 @@ public abstract class PagedDataSource<T extends BaseModel, A extends BaseModel> 
             throw new IllegalArgumentException("PagedList.Config must be provided");
         }
         Integer initialKey = this.initialPage;
-        LiveData liveData = new LivePagedListBuilder<>(factory, config).setInitialLoadKey(initialKey).build();
+        // Lists are built on the main thread, so each reaches its observers before its first page answers
+        LiveData liveData = new LivePagedListBuilder<>(factory, config).setInitialLoadKey(initialKey).setFetchExecutor(mainHandler::post).build();
         Intrinsics.checkNotNullExpressionValue(liveData, "LivePagedListBuilder<Int…\n                .build()");
         return liveData;
     }

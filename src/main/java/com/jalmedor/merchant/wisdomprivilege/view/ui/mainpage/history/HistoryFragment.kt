@@ -181,8 +181,11 @@ class HistoryFragment : BaseFragment<BirthDateViewModel>() {
             vm.currentPage = it
         })
 
+        val source = vm.repository
         vm.repository?.resultData
             ?.observe(this, Observer {
+                // A source that a newer one has replaced no longer speaks for the list
+                if (source !== vm.repository) return@Observer
                 it?.let { historyList ->
                     vm.defaultItem = historyList
                     if (!vm.enabled) { //not enabled keep pendingPage
