@@ -1,6 +1,7 @@
 package com.jalmedor.merchant.wisdomprivilege;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.dialogs.LoadingDialogFragment;
 import app.dialogs.filter.ListFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -131,7 +133,7 @@ public class HistoryTest {
         assertEquals(View.GONE, activity.findViewById(R.id.btnScanQr).getVisibility());
         assertTrue(text(activity.getWindow().getDecorView(), R.id.tvDescDetail1).contains("Half price"));
         // The loading dialog is gone once loaded
-        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(AppRun.current(activity).getChildFragmentManager().findFragmentByTag(LoadingDialogFragment.TAG));
         activity.onBackPressed();
         AppRun.waitFor(() -> AppRun.current(activity) instanceof MainPageFragment);
     }
