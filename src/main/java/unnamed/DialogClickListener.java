@@ -29,8 +29,9 @@ public final class DialogClickListener implements
                 RetryDialogFragment fragment = (RetryDialogFragment) target;
                 // A null target fails here with NullPointerException.
                 Objects.requireNonNull(fragment);
-                Intrinsics.throwUninitializedPropertyAccessException("onPositiveClick");
-                throw null;
+                fragment.getOnPositiveClick().invoke();
+                fragment.dismiss();
+                return;
             case 1:
                 // Kind 1 only dismisses the fragment's dialog.
                 Dialog dialog = ((RetryDialogFragment) target).getDialog();

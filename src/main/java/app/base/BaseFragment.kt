@@ -133,6 +133,8 @@ abstract class BaseFragment<T : ViewModelHolder> : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
         // Runs on every onCreateView, so the host activity forwards back presses and activity
         // results to the most recently created fragment view.
+        // A retained fragment outlives its activity, so the current one is taken here.
+        mainActivity = activity as MainActivity
         mainActivity.backPressedListener = (object : MainActivity.BackPressedListener {
             override fun handleBackPressed() = onBackPressed()
         })
@@ -319,7 +321,7 @@ abstract class BaseFragment<T : ViewModelHolder> : Fragment() {
         // A negative popUpTo pops nothing. A real id pops that destination and everything above
         // it.
         val inclusive = popUpTo >= 0
-        val navOption = NavOptions.Builder()
+        val navOption = navOptions ?: NavOptions.Builder()
             .setPopUpTo(if (inclusive) popUpTo else -1, inclusive)
             .setEnterAnim(R.anim.slide_in_right)
             .setExitAnim(R.anim.slide_out_left)

@@ -15,6 +15,8 @@ class AlertDialogFragment : com.google.android.material.bottomsheet.BottomSheetD
     var title: String = ""
     var description: String = ""
     var buttonText: String = ""
+    // Runs when OK is tapped, before the dialog closes
+    var onPositiveClick: () -> Unit = {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,7 +2,6 @@ package app.dialogs;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View click listener tied to the AlertDialogFragment it was created with.
@@ -17,8 +16,8 @@ public final class PositiveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlertDialogFragment handler = this.handler;
-        // The positive-click callback is never assigned, so the lateinit check always fails here
-        Intrinsics.throwUninitializedPropertyAccessException("onPositiveClick");
-        throw null;
+        // Runs the positive-click callback, then closes the dialog
+        handler.getOnPositiveClick().invoke();
+        handler.dismiss();
     }
 }

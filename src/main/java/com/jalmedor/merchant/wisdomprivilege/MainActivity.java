@@ -56,7 +56,6 @@ public final class MainActivity extends AppCompatActivity {
       // super.
       if (this.activityResultListener != null) {
          if (this.activityResultListener != null) {
-            Intrinsics.checkNotNull(data);
             this.activityResultListener.handleActivityResult(requestCode, resultCode, data);
             return;
          }

@@ -3,11 +3,16 @@ package com.jalmedor.merchant.wisdomprivilege;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
 import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.jalmedor.merchant.wisdomprivilege.view.ui.signin.forgotpassword.ForgotPasswordFragment;
+import com.jalmedor.merchant.wisdomprivilege.view.ui.signin.login.LoginFragment;
 import com.jalmedor.merchant.wisdomprivilege.view.ui.signin.splash.SplashScreenFragment;
 
 import org.junit.Test;
@@ -28,6 +33,22 @@ public class StartTest {
         alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppRun.idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backAndResultsReachTheCurrentScreenAfterTheActivityIsRecreated() {
+        MainActivity first = SignInTest.atLogin();
+        first.findViewById(R.id.tvForgotPass).performClick();
+        AppRun.waitFor(() -> AppRun.current(first) instanceof ForgotPasswordFragment);
+        AppRun.controller.recreate();
+        AppRun.idle();
+        MainActivity activity = AppRun.controller.get();
+        // A screen started for a result comes back cancelled, with no intent
+        Intent settings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        activity.startActivityForResult(settings, 1);
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        activity.onBackPressed();
+        AppRun.waitFor(() -> AppRun.current(activity) instanceof LoginFragment);
     }
 
     @Test

@@ -163,7 +163,8 @@ class ChangePasswordVerifyFragment : BaseFragment<PasswordChangeViewModel>() {
         override fun onChanged(value: ChangePasswordVerifyResponse?) {
             value?.let {
                 fg.viewModel.apply {
-                    val encrypt = TripleDesCipher(fg.context, "").encrypt(token)
+                    // The cipher is static and shared: take it in turn with the requests' headers
+                    val encrypt = synchronized(TripleDesCipher::class.java) { TripleDesCipher(fg.context, "").encrypt(token) }
                     items.value!!.value = encrypt
                     val nextFragment = ChangePasswordConfirmFragment()
                     val bundle = Bundle()
