@@ -109,10 +109,10 @@ public final class AuthModel extends BaseModel implements Parcelable {
     public AuthModel( int page,String message,String value,String buttonTitle,String result, int mask) {
 
         this((mask & 1) != 0  ? -1 : page,
-                (mask & 2) != 0  ? "" : null,
-                (mask & 4) != 0  ? "" : null,
-                (mask & 8) != 0  ? "" : null,
-                (mask & 16) != 0 ? "" : null);
+                (mask & 2) != 0  ? "" : message,
+                (mask & 4) != 0  ? "" : value,
+                (mask & 8) != 0  ? "" : buttonTitle,
+                (mask & 16) != 0 ? "" : result);
     }
 
 

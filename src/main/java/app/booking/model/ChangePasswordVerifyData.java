@@ -42,7 +42,7 @@ public final class ChangePasswordVerifyData extends BaseModel implements Parcela
 
     // Bits set in mask select the default value for the matching argument.
     public ChangePasswordVerifyData(String verificationCode, int mask) {
-        this((mask & 1) != 0 ? "" : null);
+        this((mask & 1) != 0 ? "" : verificationCode);
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class CodeUseConfirmationData extends BaseModel implements Parcelab
 
     // Bits set in mask select the default value for the matching argument.
     public CodeUseConfirmationData(String campaignName, String couponCode, String refCode, int mask) {
-        this((mask & 1) != 0 ? "" : null, (mask & 2) != 0 ? "" : null, (mask & 4) != 0 ? "" : null);
+        this((mask & 1) != 0 ? "" : campaignName, (mask & 2) != 0 ? "" : couponCode, (mask & 4) != 0 ? "" : refCode);
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class Coupon extends BaseModel implements Parcelable {
 
     // Bits set in mask select the default value for the matching argument.
     public Coupon(String condition, String info, int mask) {
-        this((mask & 1) != 0 ? "" : null, (mask & 2) != 0 ? "" : null);
+        this((mask & 1) != 0 ? "" : condition, (mask & 2) != 0 ? "" : info);
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class Customer extends BaseModel implements Parcelable {
 
     // Bits set in mask select the default value for the matching argument.
     public Customer(int count, String dateTime, int mask) {
-        this((mask & 1) != 0 ? 0 : count, (mask & 2) != 0 ? "" : null);
+        this((mask & 1) != 0 ? 0 : count, (mask & 2) != 0 ? "" : dateTime);
     }
 
     @Override

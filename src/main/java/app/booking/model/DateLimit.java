@@ -50,7 +50,7 @@ public final class DateLimit extends BaseModel implements Parcelable {
 
     // Bits set in mask select the default value for the matching argument.
     public DateLimit(String max, String min, int mask) {
-        this((mask & 1) != 0 ? "" : null, (mask & 2) != 0 ? "" : null);
+        this((mask & 1) != 0 ? "" : max, (mask & 2) != 0 ? "" : min);
     }
 
     @Override

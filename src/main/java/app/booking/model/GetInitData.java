@@ -41,7 +41,7 @@ public final class GetInitData extends BaseModel {
     // Bits set in mask select the default value for the matching argument.
     public GetInitData(String sessionStatus, String storeURL, int mask) {
         // This delegates to the two-argument constructor declared further down.
-        this((mask & 1) != 0 ? "" : null, (mask & 2) != 0 ? "" : null);
+        this((mask & 1) != 0 ? "" : sessionStatus, (mask & 2) != 0 ? "" : storeURL);
     }
 
     @Override

@@ -140,7 +140,7 @@ public final class HistoryDetailsData extends BaseModel implements Parcelable {
 
     // Bits set in mask select the default value for the matching argument.
     public HistoryDetailsData(String campaignPic, Coupon coupon, boolean isUsed, List listDetails, int mask) {
-        this((mask & 1) != 0 ? "" : null, (mask & 2) != 0 ? new Coupon(null, null, 3) : null, (mask & 4) != 0 ? false : isUsed, (mask & 8) != 0 ? EmptyList.INSTANCE : null);
+        this((mask & 1) != 0 ? "" : campaignPic, (mask & 2) != 0 ? new Coupon(null, null, 3) : coupon, (mask & 4) != 0 ? false : isUsed, (mask & 8) != 0 ? EmptyList.INSTANCE : listDetails);
     }
 
     public static final Creator CREATOR = new HistoryDetailsDataCreator();

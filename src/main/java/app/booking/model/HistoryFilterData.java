@@ -64,7 +64,7 @@ public final class HistoryFilterData extends BaseModel implements Parcelable {
 
     // Bits set in mask select the default value for the matching argument.
     public HistoryFilterData(DateLimit dateLimit, List list, int mask) {
-        this((mask & 1) != 0 ? new DateLimit(null, null, 3) : null, (mask & 2) != 0 ? EmptyList.INSTANCE : null);
+        this((mask & 1) != 0 ? new DateLimit(null, null, 3) : dateLimit, (mask & 2) != 0 ? EmptyList.INSTANCE : list);
     }
 
     @Override

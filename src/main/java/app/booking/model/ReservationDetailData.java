@@ -73,9 +73,9 @@ public final class ReservationDetailData extends BaseModel implements Parcelable
         this.listDetails = listDetails;
     }
 
-    // Bits set in i pick the default values; other reference arguments are passed as null.
+    // Bits set in i pick the default values; other arguments are kept as given.
     public ReservationDetailData(String campaignPic, Coupon coupon, boolean isUsed, List listDetails, int i) {
-        this((i & 1) != 0 ? "" : null, (i & 2) != 0 ? new Coupon((String) null, (String) null, 3) : null, (i & 4) != 0 ? false : isUsed, (i & 8) != 0 ? EmptyList.INSTANCE : null);
+        this((i & 1) != 0 ? "" : campaignPic, (i & 2) != 0 ? new Coupon((String) null, (String) null, 3) : coupon, (i & 4) != 0 ? false : isUsed, (i & 8) != 0 ? EmptyList.INSTANCE : listDetails);
     }
 
     @Override

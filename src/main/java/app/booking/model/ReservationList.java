@@ -68,11 +68,11 @@ public final class ReservationList extends BaseModel implements Parcelable {
         this.time = time;
     }
 
-    // Bits set in i pick the default values; other reference arguments are passed as null.
+    // Bits set in i pick the default values; other arguments are kept as given.
     public ReservationList(String campaignNameDisplay, String code, String codeDisplay, boolean isUsed, String reservationId, String time, int i) {
         // Bit positions follow parameter order: 1 campaignNameDisplay, 2 code, 4 codeDisplay, 8
         // isUsed, 16 reservationId, 32 time.
-        this((i & 1) != 0 ? "" : null, (i & 2) != 0 ? "" : null, (i & 4) != 0 ? "" : null, (i & 8) != 0 ? false : isUsed, (i & 16) != 0 ? "" : null, (i & 32) != 0 ? "" : null);
+        this((i & 1) != 0 ? "" : campaignNameDisplay, (i & 2) != 0 ? "" : code, (i & 4) != 0 ? "" : codeDisplay, (i & 8) != 0 ? false : isUsed, (i & 16) != 0 ? "" : reservationId, (i & 32) != 0 ? "" : time);
     }
 
     @Override

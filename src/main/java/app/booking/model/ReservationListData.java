@@ -66,9 +66,9 @@ public final class ReservationListData extends BaseModel implements Parcelable {
         this.nextPage = nextPage;
     }
 
-    // Bits set in i2 pick the default values; other reference arguments are passed as null.
+    // Bits set in i2 pick the default values; other arguments are kept as given.
     public ReservationListData(int count, String date, List list, String nextPage, int i2) {
-        this((i2 & 1) != 0 ? 0 : count, (i2 & 2) != 0 ? "" : null, (i2 & 4) != 0 ? EmptyList.INSTANCE : null, (i2 & 8) != 0 ? "" : null);
+        this((i2 & 1) != 0 ? 0 : count, (i2 & 2) != 0 ? "" : date, (i2 & 4) != 0 ? EmptyList.INSTANCE : list, (i2 & 8) != 0 ? "" : nextPage);
     }
 
     @Override

@@ -51,9 +51,9 @@ public final class Shop extends BaseModel implements Parcelable {
         this.name = name;
     }
 
-    // Bits set in i pick the default values; other arguments are passed as null.
+    // Bits set in i pick the default values; other arguments are kept as given.
     public Shop(String branch, String logo, String name, int i) {
-        this((i & 1) != 0 ? "" : null, (i & 2) != 0 ? "" : null, (i & 4) != 0 ? "" : null);
+        this((i & 1) != 0 ? "" : branch, (i & 2) != 0 ? "" : logo, (i & 4) != 0 ? "" : name);
     }
 
     @Override

@@ -46,9 +46,9 @@ public final class UserProfile extends BaseModel implements Parcelable {
         this.shop = shop;
     }
 
-    // Bits set in i pick the default values; other arguments are passed as null.
+    // Bits set in i pick the default values; other arguments are kept as given.
     public UserProfile(String name, Shop shop, int i) {
-        this((i & 1) != 0 ? "" : null, (i & 2) != 0 ? new Shop((String) null, (String) null, (String) null, 7) : null);
+        this((i & 1) != 0 ? "" : name, (i & 2) != 0 ? new Shop((String) null, (String) null, (String) null, 7) : shop);
     }
 
     @Override

@@ -32,8 +32,8 @@ public final class ChangePasswordConfirmRequest implements Parcelable {
     // A set bit in mask selects the default value of that field.
     public ChangePasswordConfirmRequest(String password, String verificationCode, int mask) {
        this(
-               (mask & 1) != 0 ? "" : null,
-               (mask & 2) != 0 ? "" : null);
+               (mask & 1) != 0 ? "" : password,
+               (mask & 2) != 0 ? "" : verificationCode);
     }
 
     public ChangePasswordConfirmRequest(String password, String verificationCode) {

@@ -29,7 +29,7 @@ public final class ChangePasswordVerifyRequest implements Parcelable {
     // A set bit in mask selects the default value of the field.
     public ChangePasswordVerifyRequest(String password, int mask) {
         this(
-                (mask & 1) != 0 ? "" : null);
+                (mask & 1) != 0 ? "" : password);
     }
 
     public ChangePasswordVerifyRequest(String password) {

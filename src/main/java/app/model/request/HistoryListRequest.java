@@ -44,9 +44,9 @@ public final class HistoryListRequest extends BaseModel implements Parcelable {
     // A set bit in mask selects the default value of that field.
     public HistoryListRequest(String date, int filterId, String page, int size, int mask) {
         this(
-                (mask & 1) != 0 ? "" : null,
+                (mask & 1) != 0 ? "" : date,
                 (mask & 2) != 0 ? 0 : filterId,
-                (mask & 4) != 0 ? "" : null,
+                (mask & 4) != 0 ? "" : page,
                 (mask & 8) != 0 ? 0 : size);
     }
 

@@ -29,8 +29,8 @@ public final class LoginRequest implements Parcelable {
     // A set bit in mask selects the default value of that field.
     public LoginRequest(String password, String username, int mask) {
         this(
-                (mask & 1) != 0 ? "" : null,
-                (mask & 2) != 0 ? "" : null);
+                (mask & 1) != 0 ? "" : password,
+                (mask & 2) != 0 ? "" : username);
     }
 
     public LoginRequest(String password, String username) {

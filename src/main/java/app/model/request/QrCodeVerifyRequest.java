@@ -28,7 +28,7 @@ public final class QrCodeVerifyRequest extends BaseModel implements Parcelable {
     // A set bit in mask selects the default value of the field.
     public QrCodeVerifyRequest(String code, int mask) {
         this(
-                (mask & 1) != 0 ? "" : null);
+                (mask & 1) != 0 ? "" : code);
     }
 
     public QrCodeVerifyRequest(String code) {

@@ -31,7 +31,7 @@ public final class RenewPasswordRequest implements Parcelable {
     // A set bit in mask selects the default value of the field.
     public RenewPasswordRequest(String username, int mask) {
         this(
-                (mask & 1) != 0 ? "" : null);
+                (mask & 1) != 0 ? "" : username);
     }
 
     public RenewPasswordRequest(String username) {

@@ -31,8 +31,8 @@ public final class ReservationListRequest implements Parcelable {
     // A set bit in mask selects the default value of that field.
     public ReservationListRequest(String date, String page, int size, int mask) {
         this(
-                (mask & 1) != 0 ? "" : null,
-                (mask & 2) != 0 ? "" : null,
+                (mask & 1) != 0 ? "" : date,
+                (mask & 2) != 0 ? "" : page,
                 (mask & 4) != 0 ? 0 : size);
 
     }
