@@ -93,7 +93,7 @@ public final class MockInterceptor implements Interceptor {
             json = "{}";
         }
         JsonObject postman = new Gson().fromJson(json, JsonObject.class);
-        JsonArray items = postman.getAsJsonArray("item");
+        JsonArray items = postman.has("item") ? postman.getAsJsonArray("item") : new JsonArray();
 
         // This default has no "body" key, so when no item yields a named response the request goes
         // to the network below.
@@ -274,7 +274,7 @@ public final class MockInterceptor implements Interceptor {
                         }
 
                         JsonObject mockRequestBody = originalRequest.getAsJsonObject("body");
-                        if (mockRequestBody != null) {
+                        if (mockRequestBody != null && mockRequestBody.has("raw")) {
                             String mockRequestBodyRaw = mockRequestBody.get("raw").getAsString();
                             if (!(mockRequestBodyRaw.length() == 0)) {
                                 String mockName = itMock.get("name").getAsString();
@@ -293,7 +293,7 @@ public final class MockInterceptor implements Interceptor {
                                 for (Map.Entry<String, JsonElement> itBodyRequest :
                                         bodyRequestJson.entrySet()) {
 
-                                    String valueBodyRequest = itBodyRequest.getValue().getAsString();
+                                    String valueBodyRequest = itBodyRequest.getValue().toString();
                                     ArrayList<Map.Entry<String, JsonElement>> sameKeyValueFromBody =
                                             new ArrayList<>();
                                     for (Map.Entry<String, JsonElement> itMockRequestBody :
@@ -301,7 +301,7 @@ public final class MockInterceptor implements Interceptor {
                                         if (Intrinsics.areEqual(itBodyRequest.getKey(),
                                                 itMockRequestBody.getKey()) &&
                                                 Intrinsics.areEqual(valueBodyRequest,
-                                                        itMockRequestBody.getValue().getAsString())) {
+                                                        itMockRequestBody.getValue().toString())) {
                                             sameKeyValueFromBody.add(itMockRequestBody);
                                         }
                                     }

@@ -64,4 +64,20 @@ public class MockRepliesTest {
             assertEquals(1, server.getRequestCount());
         }
     }
+
+    @Test
+    public void storedBodiesOfAnyModeAndRequestBodiesWithNullsAreAnswered() throws Exception {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new MockInterceptor(withCollection())).build();
+        try (MockWebServer server = new MockWebServer()) {
+            // The stored request body is urlencoded, with no raw text
+            assertEquals("{\"meta\":{\"responseCode\":600},\"data\":{\"verificationCode\":\"V1\"}}",
+                    call(client, new Request.Builder().url(server.url("/mc/change-password-verify"))
+                            .post(RequestBody.create("{\"password\":\"Old12345\"}".getBytes()))));
+            // The request body holds a null value, the stored one is raw
+            assertEquals("{\"meta\":{\"responseCode\":600}}",
+                    call(client, new Request.Builder().url(server.url("/mc/change-password-confirm"))
+                            .post(RequestBody.create("{\"password\":\"New12345\",\"verificationCode\":null}".getBytes()))));
+            assertEquals(0, server.getRequestCount());
+        }
+    }
 }
