@@ -306,7 +306,7 @@ class HistoryFragment : BaseFragment<BirthDateViewModel>() {
         override fun onClick(v: View) {
             when (which) {
                 DEFAULT_INDEX -> {
-                    if (parent.datePickerDialog.isVisible) return
+                    if (parent.parentFragmentManager.findFragmentByTag(DatePickerDialogFragment.TAG) != null) return
 
                     parent.apply {
                         val mContext = context

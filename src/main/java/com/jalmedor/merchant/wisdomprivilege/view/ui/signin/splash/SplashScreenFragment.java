@@ -296,6 +296,7 @@ public final class SplashScreenFragment extends BaseFragment<SelectionViewModel>
                 // NoSuchElementException, which leaves lines null and the check false.
                 lines = new Scanner(mountStream).useDelimiter("\\A").next().split("\n");
             }
+            exec.destroy();
         } catch (IOException | NoSuchElementException ex) {
             ex.printStackTrace();
         }
@@ -366,6 +367,7 @@ public final class SplashScreenFragment extends BaseFragment<SelectionViewModel>
                 lines = new Scanner(dangerousPropsStream).useDelimiter("\\A").next()
                         .split("\n");
             }
+            exec.destroy();
         } catch (IOException | NoSuchElementException ex) {
             ex.printStackTrace();
 
