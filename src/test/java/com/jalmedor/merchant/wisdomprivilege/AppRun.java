@@ -95,6 +95,13 @@ final class AppRun {
         return controller.get();
     }
 
+    // An activity stays open after its test. Answers still on their way land in this test: in the
+    // next one's start, before it has an app, they would find none.
+    static void settle() {
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http"))
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
     // The device check stays in force: the run goes on behind it, from the splash's own request
     static MainActivity launchPastSplash() {
         MainActivity activity = launch();

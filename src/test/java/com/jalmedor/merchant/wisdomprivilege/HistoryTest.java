@@ -15,6 +15,7 @@ import com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.MainPageFragment;
 import com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.history.HistoryFragment;
 import com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.history.details.HistoryDetailFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import app.dialogs.filter.ListFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
+
+    @After
+    public void letAnswersLand() {
+        AppRun.settle();
+    }
 
     static HistoryFragment history(MainActivity activity) {
         MainPageFragment main = (MainPageFragment) AppRun.current(activity);

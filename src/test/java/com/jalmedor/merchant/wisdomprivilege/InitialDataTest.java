@@ -28,6 +28,7 @@ public class InitialDataTest {
     @After
     public void backToTheStubServer() {
         AppRun.pointAt(AppRun.SERVER.baseUrl());
+        AppRun.settle();
     }
 
     @Test

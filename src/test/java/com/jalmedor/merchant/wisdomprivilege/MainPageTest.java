@@ -18,6 +18,7 @@ import com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.scanqr.ScanQrFragm
 import com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.setting.SettingFragment;
 import com.jalmedor.merchant.wisdomprivilege.view.ui.signin.splash.SplashScreenFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import app.feature.session.SessionStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainPageTest {
+
+    @After
+    public void letAnswersLand() {
+        AppRun.settle();
+    }
 
     static MainActivity atMainPage() {
         MainActivity activity = AppRun.launch();

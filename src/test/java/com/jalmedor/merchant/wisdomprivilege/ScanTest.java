@@ -55,6 +55,7 @@ public class ScanTest {
     @After
     public void noPicture() {
         System.clearProperty("camera.picture");
+        AppRun.settle();
     }
 
     static MainActivity atScanner(boolean cameraAllowed) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,11 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionHeaderTest {
+
+    @After
+    public void letAnswersLand() {
+        AppRun.settle();
+    }
 
     private RecordedRequest send(MockWebServer server) throws Exception {
         server.enqueue(new MockResponse().setBody("{}"));

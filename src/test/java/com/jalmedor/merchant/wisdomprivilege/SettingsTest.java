@@ -18,6 +18,7 @@ import com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.setting.changepass
 import com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.setting.changepassword.ChangePasswordVerifyFragment;
 import com.jalmedor.merchant.wisdomprivilege.view.ui.signin.forgotpassword.ResetPasswordSuccessFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ import app.feature.session.SessionStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+
+    @After
+    public void letAnswersLand() {
+        AppRun.settle();
+    }
 
     static MainActivity atSettings() {
         MainActivity activity = MainPageTest.atMainPage();

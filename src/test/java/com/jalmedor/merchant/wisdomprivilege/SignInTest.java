@@ -18,6 +18,7 @@ import com.jalmedor.merchant.wisdomprivilege.view.ui.signin.login.LoginFragment;
 
 import androidx.fragment.app.Fragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import app.model.AuthModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
+
+    @After
+    public void letAnswersLand() {
+        AppRun.settle();
+    }
 
     static MainActivity atLogin() {
         MainActivity activity = AppRun.launchPastSplash();

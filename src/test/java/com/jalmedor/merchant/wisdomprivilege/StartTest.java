@@ -15,6 +15,7 @@ import com.jalmedor.merchant.wisdomprivilege.view.ui.signin.forgotpassword.Forgo
 import com.jalmedor.merchant.wisdomprivilege.view.ui.signin.login.LoginFragment;
 import com.jalmedor.merchant.wisdomprivilege.view.ui.signin.splash.SplashScreenFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @After
+    public void letAnswersLand() {
+        AppRun.settle();
+    }
 
     @Test
     public void startShowsSplashAndTheRootedDeviceAlert() {
