@@ -4,13 +4,14 @@ import kotlin.Unit;
 import app.feature.session.SessionStore;
 import app.base.BaseFragment;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument action. Kind selects the behaviour and the type the target must have.
  */
 public final class CacheClearAction extends
-        Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+        Lambda<Unit> implements Function0<Unit> {
 
     public final int kind;
     public final Object target;
@@ -22,8 +23,8 @@ public final class CacheClearAction extends
     }
 
     @Override
-    public final kotlin.Unit invoke() {
-        kotlin.Unit unit = Unit.INSTANCE;
+    public final Unit invoke() {
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             // The session entry is removed before finishWithResult runs, so it is already gone
             // when the result is delivered.
@@ -34,12 +35,12 @@ public final class CacheClearAction extends
                 ((BaseFragment) target).finishWithResult();
                 return unit;
             case 1:
-                ((kotlin.jvm.functions.Function0) target).invoke();
+                ((Function0) target).invoke();
                 return unit;
             case 2:
-                kotlin.jvm.functions.Function0<kotlin.Unit> callback = (kotlin.jvm.functions.Function0) target;
+                Function0<Unit> callback = (Function0) target;
                 if (callback != null) {
-                    kotlin.Unit result = callback.invoke();
+                    callback.invoke();
                 }
                 return unit;
             default:

@@ -22,9 +22,7 @@ public class LazyHolder<T, A> {
         synchronized (this) {
             created = this.cachedValue;
             if (created == null) {
-                Function1<? super A, ? extends T> creatorLocal = this.creator;
-                Intrinsics.checkNotNull(creatorLocal);
-                created = creatorLocal.invoke(argument);
+                created = this.creator.invoke(argument);
                 this.cachedValue = created;
                 this.creator = null;
             }

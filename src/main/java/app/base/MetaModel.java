@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MetaModel implements Parcelable {
@@ -109,7 +110,7 @@ public final class MetaModel implements Parcelable {
     }
 
     public static final class MetaModelCreator implements Parcelable.Creator {
-        public MetaModelCreator(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        public MetaModelCreator(DefaultConstructorMarker marker) {
         }
 
         @Override

@@ -1,11 +1,12 @@
 package app.base;
 
 import android.content.DialogInterface;
+import kotlin.jvm.functions.Function0;
 
 public final class OnClickAction implements DialogInterface.OnClickListener {
-    public final kotlin.jvm.functions.Function0 action;
+    public final Function0 action;
 
-    public OnClickAction(kotlin.jvm.functions.Function0 action) {
+    public OnClickAction(Function0 action) {
         this.action = action;
     }
 

@@ -1,11 +1,12 @@
 package app.base;
 
 import android.content.DialogInterface;
+import kotlin.jvm.functions.Function0;
 
 public final class OnDismissAction implements DialogInterface.OnDismissListener {
-    public final kotlin.jvm.functions.Function0 action;
+    public final Function0 action;
 
-    public OnDismissAction(kotlin.jvm.functions.Function0 action) {
+    public OnDismissAction(Function0 action) {
         this.action = action;
     }
 

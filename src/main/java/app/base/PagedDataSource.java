@@ -60,7 +60,6 @@ public abstract class PagedDataSource<T extends BaseModel, A extends BaseModel> 
                 return PagedDataSource.this.createDataSource();
             }
         };
-        PagedList.Config config = this.config;
         if (config == null) {
             throw new IllegalArgumentException("PagedList.Config must be provided");
         }

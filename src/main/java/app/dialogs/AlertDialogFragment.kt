@@ -6,10 +6,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jalmedor.merchant.wisdomprivilege.R
 import android.widget.TextView
 
-class AlertDialogFragment : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
+class AlertDialogFragment : BottomSheetDialogFragment() {
     // Set these before the view is created; onViewCreated copies them into the views once, so
     // later changes do not show.
     var title: String = ""

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.gson.JsonObject
 import com.jalmedor.merchant.wisdomprivilege.R
 import android.widget.DatePicker
 import android.widget.TextView
@@ -12,15 +14,15 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
 
-class DatePickerDialogFragment : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
+class DatePickerDialogFragment : BottomSheetDialogFragment() {
     var year: Int = 0
     var month: Int = 0
     var day: Int = 1
 
     var title: String = ""
-    var onDateSetListener: ((com.google.gson.JsonObject) -> Unit)? = null
+    var onDateSetListener: ((JsonObject) -> Unit)? = null
 
-    var events = ArrayList<com.google.gson.JsonObject>()
+    var events = ArrayList<JsonObject>()
 
     var savedLocale: Locale = Locale.getDefault()
 

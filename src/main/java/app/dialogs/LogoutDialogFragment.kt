@@ -6,10 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseModel
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jalmedor.merchant.wisdomprivilege.R
 import unnamed.DialogButtonListener
 
-class LogoutDialogFragment : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
+class LogoutDialogFragment : BottomSheetDialogFragment() {
     var onLogoutListener: ((BaseModel) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

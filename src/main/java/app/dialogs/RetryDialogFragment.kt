@@ -6,11 +6,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jalmedor.merchant.wisdomprivilege.R
 import unnamed.DialogClickListener
 import android.widget.TextView
 
-class RetryDialogFragment : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
+class RetryDialogFragment : BottomSheetDialogFragment() {
     var title: String = ""
     var description: String = ""
     var buttonText: String = ""

@@ -47,7 +47,6 @@ public abstract class InputFormatWatcher implements TextWatcher {
         if (charSequence != null && !this.selfChanging) {
             String text = charSequence.toString();
             EditText editText = this.editText;
-            Regex regex = this.regex;
             String previous = this.previousText;
             int selection = this.selectionStart;
             if (!Intrinsics.areEqual(text, previous)) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ItemClickCallback extends Lambda<kotlin.Unit> implements Function2<ListFilter, Integer, kotlin.Unit> {
+public final class ItemClickCallback extends Lambda<Unit> implements Function2<ListFilter, Integer, Unit> {
     public final ListFragment fragment;
 
     public ItemClickCallback(ListFragment listFragment) {
@@ -21,7 +21,7 @@ public final class ItemClickCallback extends Lambda<kotlin.Unit> implements Func
      * must already be set on the fragment.
      */
     @Override
-    public kotlin.Unit invoke(ListFilter o, Integer o1) {
+    public Unit invoke(ListFilter o, Integer o1) {
         ListFilter listFilter = (ListFilter) o;
         ((Number) o1).intValue();
         Intrinsics.checkNotNullParameter(listFilter, "item");

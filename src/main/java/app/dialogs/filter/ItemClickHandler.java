@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Binds one row's click to the adapter's onItemClick, passing the position captured when this
  * handler was created.
  */
-public final class ItemClickHandler extends Lambda<kotlin.Unit> implements Function1<ListFilter, kotlin.Unit> {
+public final class ItemClickHandler extends Lambda<Unit> implements Function1<ListFilter, Unit> {
     public final FilterItemAdapter adapter;
     public final int position;
 
@@ -23,7 +23,7 @@ public final class ItemClickHandler extends Lambda<kotlin.Unit> implements Funct
     }
 
     @Override
-    public kotlin.Unit invoke(ListFilter o) {
+    public Unit invoke(ListFilter o) {
         ListFilter listFilter = (ListFilter) o;
         Intrinsics.checkNotNullParameter(listFilter, "it");
         Function2 onItemClick = this.adapter.getOnItemClick();

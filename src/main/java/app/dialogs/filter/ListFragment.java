@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.jalmedor.merchant.wisdomprivilege.R;
 
 import app.booking.model.ListFilter;
@@ -19,7 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ListFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
+public final class ListFragment extends BottomSheetDialogFragment {
     public static final String TAG = ListFragment.class.getSimpleName();
     public static final ListFragment Companion = null;
     public HashMap _$_findViewCache;
