@@ -1,18 +1,20 @@
 package app.feature
 
+import androidx.lifecycle.MutableLiveData
 import api.response.ChangePasswordVerifyResponse
 import app.base.BaseModel
 import app.feature.api.UiResult
 import app.feature.api.UiState
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.stream.MalformedJsonException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 class BodyCallbackA(
     @JvmField val request: HistoryModule,
-    @JvmField val callback: androidx.lifecycle.MutableLiveData<UiResult<ChangePasswordVerifyResponse?>>
+    @JvmField val callback: MutableLiveData<UiResult<ChangePasswordVerifyResponse?>>
 ) : Callback<ChangePasswordVerifyResponse> {
 
     override fun onResponse(
@@ -74,7 +76,7 @@ class BodyCallbackA(
         baseModelFake.meta.responseMessage = request.errorMessage
 
         // 808 applies only to com.google.gson.stream.MalformedJsonException. All other failures keep 807.
-        if (t is com.google.gson.stream.MalformedJsonException) {
+        if (t is MalformedJsonException) {
             baseModelFake.meta.responseCode = 808
         }
 

@@ -1,11 +1,13 @@
 package app.feature
 
+import androidx.lifecycle.MutableLiveData
 import api.response.CodeUseConfirmationResponse
 import app.base.BaseModel
 import app.feature.api.UiResult
 import app.feature.api.UiState
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.stream.MalformedJsonException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -16,7 +18,7 @@ import retrofit2.Response
  */
 class BodyCallbackB(
     @JvmField val request: ReservationModule,
-    @JvmField val callback: androidx.lifecycle.MutableLiveData<UiResult<CodeUseConfirmationResponse?>>
+    @JvmField val callback: MutableLiveData<UiResult<CodeUseConfirmationResponse?>>
 ) : Callback<CodeUseConfirmationResponse> {
 
     override fun onResponse(
@@ -76,7 +78,7 @@ class BodyCallbackB(
         baseModelFake.meta.responseMessage = request.errorMessage
 
         // com.google.gson.stream.MalformedJsonException failures report 808. Every other Throwable keeps 807.
-        if (t is com.google.gson.stream.MalformedJsonException) {
+        if (t is MalformedJsonException) {
             baseModelFake.meta.responseCode = 808
         }
 

@@ -1,18 +1,20 @@
 package app.feature
 
+import androidx.lifecycle.MutableLiveData
 import api.response.QrCodeVerifyResponse
 import app.base.BaseModel
 import app.feature.api.UiResult
 import app.feature.api.UiState
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.stream.MalformedJsonException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 class BodyCallbackIAlt(
     @JvmField val request: ReservationModule,
-    @JvmField val callback: androidx.lifecycle.MutableLiveData<UiResult<QrCodeVerifyResponse?>>
+    @JvmField val callback: MutableLiveData<UiResult<QrCodeVerifyResponse?>>
 ) : Callback<QrCodeVerifyResponse> {
 
     override fun onResponse(
@@ -74,7 +76,7 @@ class BodyCallbackIAlt(
         baseModelFake.meta.responseMessage = request.errorMessage
 
         // Only com.google.gson.stream.MalformedJsonException changes the code to 808. Any other Throwable keeps 807.
-        if (t is com.google.gson.stream.MalformedJsonException) {
+        if (t is MalformedJsonException) {
             baseModelFake.meta.responseCode = 808
         }
 

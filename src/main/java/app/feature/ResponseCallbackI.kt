@@ -1,10 +1,12 @@
 package app.feature
 
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseModel
 import app.feature.api.UiResult
 import app.feature.api.UiState
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.stream.MalformedJsonException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -12,7 +14,7 @@ import retrofit2.Response
 /**
  * Every call outcome reaches callback.i once as a UiResult<BaseModel?>.
  */
-class ResponseCallbackI(@JvmField val request: HistoryModule, @JvmField val callback: androidx.lifecycle.MutableLiveData<UiResult<BaseModel?>?>) : Callback<BaseModel?> {
+class ResponseCallbackI(@JvmField val request: HistoryModule, @JvmField val callback: MutableLiveData<UiResult<BaseModel?>?>) : Callback<BaseModel?> {
 
     override fun onResponse(
             call: Call<BaseModel?>,
@@ -63,7 +65,7 @@ class ResponseCallbackI(@JvmField val request: HistoryModule, @JvmField val call
         baseModelFake.meta.responseMessage = request.errorMessage
 
         // com.google.gson.stream.MalformedJsonException failures get 808. All other failures keep 807.
-        if (t is com.google.gson.stream.MalformedJsonException) {
+        if (t is MalformedJsonException) {
             baseModelFake.meta.responseCode = 808
         }
 

@@ -1,10 +1,12 @@
 package app.feature
 
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseModel
 import app.feature.api.UiResult
 import app.feature.api.UiState
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.stream.MalformedJsonException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -14,20 +16,20 @@ import retrofit2.Response
  */
 class ResultCallbackBaseModel(
     private val request: PrivilegeModule,
-    private val continuation: androidx.lifecycle.MutableLiveData<UiResult<BaseModel>>,
+    private val liveData: MutableLiveData<UiResult<BaseModel>>,
 ) : Callback<BaseModel> {
     override fun onFailure(call: Call<BaseModel>, t: Throwable) {
         val model = BaseModel()
         model.meta.responseCode = 807
         model.meta.responseMessage = request.errorMessage
-        if (t is com.google.gson.stream.MalformedJsonException) {
+        if (t is MalformedJsonException) {
             model.meta.responseCode = 808
         }
         val gson = Gson()
         val errorBody = gson.fromJson(gson.toJson(model), BaseModel::class.java)
         // The UI text is thaiMessage while meta.responseMessage holds errorMessage, so both texts travel
         // with the result.
-        continuation.postValue(UiResult(UiState.ERROR, request.thaiMessage, errorBody))
+        liveData.postValue(UiResult(UiState.ERROR, request.thaiMessage, errorBody))
     }
 
     override fun onResponse(call: Call<BaseModel>, response: Response<BaseModel>) {
@@ -48,7 +50,7 @@ class ResultCallbackBaseModel(
         } else {
             UiResult(UiState.ERROR, request.errorMessage, validation(response))
         }
-        continuation.postValue(result)
+        liveData.postValue(result)
     }
 }
 

@@ -1,11 +1,13 @@
 package app.feature
 
+import androidx.lifecycle.MutableLiveData
 import api.response.HistoryDetailsResponse
 import app.feature.api.UiResult
 import app.feature.api.UiState
 import app.base.BaseModel
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.stream.MalformedJsonException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -16,19 +18,19 @@ import retrofit2.Response
  */
 class ResultCallbackHistoryDetails(
     private val request: RecordLoader,
-    private val continuation: androidx.lifecycle.MutableLiveData<UiResult<HistoryDetailsResponse>>,
+    private val liveData: MutableLiveData<UiResult<HistoryDetailsResponse>>,
 ) : Callback<HistoryDetailsResponse> {
     override fun onFailure(call: Call<HistoryDetailsResponse>, t: Throwable) {
         val model = BaseModel()
         // Transport failures report 807, or 808 for com.google.gson.stream.MalformedJsonException. UiState is always ERROR here.
         model.meta.responseCode = 807
         model.meta.responseMessage = request.errorMessage
-        if (t is com.google.gson.stream.MalformedJsonException) {
+        if (t is MalformedJsonException) {
             model.meta.responseCode = 808
         }
         val gson = Gson()
         val errorBody = gson.fromJson(gson.toJson(model), HistoryDetailsResponse::class.java)
-        continuation.postValue(UiResult(UiState.ERROR, request.thaiMessage, errorBody))
+        liveData.postValue(UiResult(UiState.ERROR, request.thaiMessage, errorBody))
     }
 
     override fun onResponse(
@@ -54,7 +56,7 @@ class ResultCallbackHistoryDetails(
             // into the response type.
             UiResult(UiState.ERROR, request.errorMessage, validation(response))
         }
-        continuation.postValue(result)
+        liveData.postValue(result)
     }
 }
 

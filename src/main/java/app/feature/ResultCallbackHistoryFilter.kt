@@ -1,11 +1,13 @@
 package app.feature
 
+import androidx.lifecycle.MutableLiveData
 import api.response.HistoryFilterResponse
 import app.base.BaseModel
 import app.feature.api.UiResult
 import app.feature.api.UiState
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.stream.MalformedJsonException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -16,18 +18,18 @@ import retrofit2.Response
  */
 class ResultCallbackHistoryFilter(
     private val request: RecordLoader,
-    private val continuation: androidx.lifecycle.MutableLiveData<UiResult<HistoryFilterResponse>>,
+    private val liveData: MutableLiveData<UiResult<HistoryFilterResponse>>,
 ) : Callback<HistoryFilterResponse> {
     override fun onFailure(call: Call<HistoryFilterResponse>, t: Throwable) {
         val model = BaseModel()
         model.meta.responseCode = 807
         model.meta.responseMessage = request.errorMessage
-        if (t is com.google.gson.stream.MalformedJsonException) {
+        if (t is MalformedJsonException) {
             model.meta.responseCode = 808
         }
         val gson = Gson()
         val errorBody = gson.fromJson(gson.toJson(model), HistoryFilterResponse::class.java)
-        continuation.postValue(UiResult(UiState.ERROR, request.thaiMessage, errorBody))
+        liveData.postValue(UiResult(UiState.ERROR, request.thaiMessage, errorBody))
     }
 
     override fun onResponse(
@@ -55,7 +57,7 @@ class ResultCallbackHistoryFilter(
         } else {
             UiResult(UiState.ERROR, request.errorMessage, validation(response))
         }
-        continuation.postValue(result)
+        liveData.postValue(result)
     }
 }
 

@@ -1,11 +1,13 @@
 package app.feature
 
+import androidx.lifecycle.MutableLiveData
 import api.response.GetInitDataResponse
 import app.base.BaseModel
 import app.feature.api.UiResult
 import app.feature.api.UiState
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.stream.MalformedJsonException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -16,7 +18,7 @@ import retrofit2.Response
  */
 class ResultCallbackInitData(
     private val request: PrivilegeModule,
-    private val continuation: androidx.lifecycle.MutableLiveData<UiResult<GetInitDataResponse>>,
+    private val liveData: MutableLiveData<UiResult<GetInitDataResponse>>,
 ) : Callback<GetInitDataResponse> {
     override fun onFailure(call: Call<GetInitDataResponse>, t: Throwable) {
         val model = BaseModel()
@@ -24,14 +26,14 @@ class ResultCallbackInitData(
         // for a missing body.
         model.meta.responseCode = 807
         model.meta.responseMessage = request.errorMessage
-        if (t is com.google.gson.stream.MalformedJsonException) {
+        if (t is MalformedJsonException) {
             model.meta.responseCode = 808
         }
         val gson = Gson()
         // Writing the BaseModel to JSON and reading it back as GetInitDataResponse carries over
         // the meta fields under matching JSON names.
         val errorBody = gson.fromJson(gson.toJson(model), GetInitDataResponse::class.java)
-        continuation.postValue(UiResult(UiState.ERROR, request.thaiMessage, errorBody))
+        liveData.postValue(UiResult(UiState.ERROR, request.thaiMessage, errorBody))
     }
 
     override fun onResponse(
@@ -57,7 +59,7 @@ class ResultCallbackInitData(
         } else {
             UiResult(UiState.ERROR, request.errorMessage, validation(response))
         }
-        continuation.postValue(result)
+        liveData.postValue(result)
     }
 }
 

@@ -1,11 +1,13 @@
 package app.feature
 
+import androidx.lifecycle.MutableLiveData
 import api.response.LoginResponse
 import app.base.BaseModel
 import app.feature.api.UiResult
 import app.feature.api.UiState
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.stream.MalformedJsonException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -15,19 +17,19 @@ import retrofit2.Response
  */
 class ResultCallbackLogin(
     private val request: PrivilegeModule,
-    private val continuation: androidx.lifecycle.MutableLiveData<UiResult<LoginResponse>>,
+    private val liveData: MutableLiveData<UiResult<LoginResponse>>,
 ) : Callback<LoginResponse> {
     override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
         val model = BaseModel()
         model.meta.responseCode = 807
         model.meta.responseMessage = request.errorMessage
         // Only this throwable type turns 807 into 808.
-        if (t is com.google.gson.stream.MalformedJsonException) {
+        if (t is MalformedJsonException) {
             model.meta.responseCode = 808
         }
         val gson = Gson()
         val errorBody = gson.fromJson(gson.toJson(model), LoginResponse::class.java)
-        continuation.postValue(UiResult(UiState.ERROR, request.thaiMessage, errorBody))
+        liveData.postValue(UiResult(UiState.ERROR, request.thaiMessage, errorBody))
     }
 
     override fun onResponse(call: Call<LoginResponse>, response: Response<LoginResponse>) {
@@ -50,7 +52,7 @@ class ResultCallbackLogin(
         } else {
             UiResult(UiState.ERROR, request.errorMessage, validation(response))
         }
-        continuation.postValue(result)
+        liveData.postValue(result)
     }
 }
 

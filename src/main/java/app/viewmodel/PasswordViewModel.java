@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import api.response.ChangePasswordVerifyResponse;
 import app.base.BaseModel;
 import app.base.ViewModelHolder;
+import app.booking.model.ChangePasswordVerifyData;
 import app.ui.counter.NumberFormatUtils;
 import app.model.AuthModel;
 import app.model.request.ChangePasswordConfirmRequest;
@@ -34,7 +35,7 @@ public final class PasswordViewModel extends ViewModelHolder {
         MutableLiveData<AuthModel> mutableLiveData2 = this.matchState;
         // form and matchState get initial objects, so observers receive a value as soon as they
         // subscribe.
-        mutableLiveData.setValue(new ChangePasswordVerifyResponse((app.booking.model.ChangePasswordVerifyData) null, 1));
+        mutableLiveData.setValue(new ChangePasswordVerifyResponse((ChangePasswordVerifyData) null, 1));
         mutableLiveData2.setValue(new AuthModel(0, null, null, null, null, 31));
     }
 

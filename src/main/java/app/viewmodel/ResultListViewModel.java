@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseModel;
 import app.base.ViewModelHolder;
+import app.booking.model.Shop;
 import app.booking.model.UserProfile;
 import app.model.AuthModel;
 
@@ -29,7 +30,7 @@ public final class ResultListViewModel extends ViewModelHolder {
         MutableLiveData<AuthModel> mutableLiveData7 = this.errorState;
         // results and errorState are seeded, results first, so their observers receive values on
         // subscribe.
-        mutableLiveData6.setValue(new UserProfile((String) null, (app.booking.model.Shop) null, 3));
+        mutableLiveData6.setValue(new UserProfile((String) null, (Shop) null, 3));
         mutableLiveData7.setValue(new AuthModel(0, null, null, null, null, 31));
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import api.response.CodeUseConfirmationResponse;
 import app.base.ViewModelHolder;
+import app.booking.model.CodeUseConfirmationData;
 
 public final class ResultViewModel extends ViewModelHolder {
     public final MutableLiveData<CodeUseConfirmationResponse> result;
@@ -13,6 +14,6 @@ public final class ResultViewModel extends ViewModelHolder {
         new MutableLiveData<>();
         this.result = new MutableLiveData<>();
         // Seeded at construction, so observers receive a value before any result is set.
-        this.result.setValue(new CodeUseConfirmationResponse((app.booking.model.CodeUseConfirmationData) null, 1));
+        this.result.setValue(new CodeUseConfirmationResponse((CodeUseConfirmationData) null, 1));
     }
 }
