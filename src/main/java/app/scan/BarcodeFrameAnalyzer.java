@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs barcode detection on one camera frame. Every outcome ends in cameraView's scanListener or
  * in the success listener.
  */
-public final class BarcodeFrameAnalyzer extends Lambda<kotlin.Unit> implements Function1<Frame, kotlin.Unit> {
+public final class BarcodeFrameAnalyzer extends Lambda<Unit> implements Function1<Frame, Unit> {
     public final ScanQrCameraView cameraView;
 
     public BarcodeFrameAnalyzer(ScanQrCameraView scanQrCameraView) {
@@ -35,8 +35,7 @@ public final class BarcodeFrameAnalyzer extends Lambda<kotlin.Unit> implements F
     }
 
     @Override
-    public kotlin.Unit invoke(Frame o) {
-        Frame frame = (Frame) o;
+    public Unit invoke(Frame frame) {
         Intrinsics.checkNotNullParameter(frame, "frame");
         ScanQrCameraView cameraView = this.cameraView;
         byte[] image = frame.getImage();

@@ -6,7 +6,7 @@ import com.jalmedor.merchant.wisdomprivilege.utils.widget.ScanQrCameraView;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class FrameCallback extends Lambda<kotlin.Unit> implements Function1<Object, kotlin.Unit> {
+public final class FrameCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ScanQrCameraView cameraView;
 
     public FrameCallback(ScanQrCameraView scanQrCameraView) {
@@ -18,8 +18,7 @@ public final class FrameCallback extends Lambda<kotlin.Unit> implements Function
      * Ignores both the frame value and cameraView; returning is the only effect.
      */
     @Override
-    public kotlin.Unit invoke(Object o) {
-        Object value = (Object) o;
+    public Unit invoke(Object o) {
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,6 @@ public final class ResultDispatchTask implements Runnable {
             if (scanListener != null) {
                 List<Barcode> barcodes = this.barcodes;
                 Intrinsics.checkNotNullExpressionValue(barcodes, "barcodes");
-                Intrinsics.checkNotNullParameter(barcodes, "$this$first");
                 // BarcodesSuccessListener posts only non-empty lists, but an empty one would throw
                 // here.
                 if (barcodes.isEmpty()) {

@@ -3,12 +3,13 @@ package app.privilege.groups;
 import kotlin.Unit;
 import com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.home.reservation.ReservationDetailFragment.RefreshListener;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * action on refresh
  */
-public final class ReservationRefreshAction extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class ReservationRefreshAction extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * Held only to reach its fragment when refresh fires.
@@ -19,7 +20,7 @@ public final class ReservationRefreshAction extends Lambda<kotlin.Unit> implemen
     }
 
     @Override
-    public final kotlin.Unit invoke() {
+    public final Unit invoke() {
         // Refresh reloads the reservation detail without arguments.
         fragmentRef.getFragment().loadReservationDetail();
         return Unit.INSTANCE;

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * this class provide dialog action
  */
-public final class AllReservationDateAction extends Lambda<kotlin.Unit> implements Function1<JsonObject, kotlin.Unit> {
+public final class AllReservationDateAction extends Lambda<Unit> implements Function1<JsonObject, Unit> {
 
     /**
      * The context argument is not stored.
@@ -33,18 +33,16 @@ public final class AllReservationDateAction extends Lambda<kotlin.Unit> implemen
      * Only the "date" key is read; day, month and year are not copied here.
      */
     @Override
-    public final kotlin.Unit invoke(JsonObject obj) {
-        JsonObject requestWrapper = (JsonObject) obj;
-        Intrinsics.checkNotNullParameter(requestWrapper, "it");
+    public final Unit invoke(JsonObject result) {
+        Intrinsics.checkNotNullParameter(result, "it");
         // Runs before the date is read from the result.
         dialog.dismiss();
-        Ref.ObjectRef dateRef = dateHolder;
-        JsonElement holder = requestWrapper.get("date");
-        Intrinsics.checkNotNullExpressionValue(holder, "it[CommonDatePickerDialog.DATE]");
-        String date = holder.getAsString();
+        JsonElement dateElement = result.get("date");
+        Intrinsics.checkNotNullExpressionValue(dateElement, "it[CommonDatePickerDialog.DATE]");
+        String date = dateElement.getAsString();
         Intrinsics.checkNotNullExpressionValue(date, "it[CommonDatePickerDialog.DATE].asString");
         // The date goes into the passed-in holder, so whoever owns it sees the new value too.
-        dateRef.element = date;
+        dateHolder.element = date;
         AllReservationFragment.getViewModel(fragment).setDate((String) dateHolder.element);
         // Reload comes last so it uses the date just set.
         fragment.loadReservations(true);

@@ -3,12 +3,13 @@ package app.reservation.home;
 import kotlin.Unit;
 import com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.home.HomeFragment.RefreshListener;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * action when user refresh
  */
-public final class HomeRefreshAction extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class HomeRefreshAction extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * Held only to reach its fragment when refresh fires.
@@ -19,7 +20,7 @@ public final class HomeRefreshAction extends Lambda<kotlin.Unit> implements kotl
     }
 
     @Override
-    public final kotlin.Unit invoke() {
+    public final Unit invoke() {
         // Refresh reloads the whole home screen.
         fragmentRef.getFragment().refreshHome();
         return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * forward item click to reservation adapter listener
  */
-public final class ReservationItemClickAction extends Lambda<kotlin.Unit> implements Function1<ReservationList, kotlin.Unit> {
+public final class ReservationItemClickAction extends Lambda<Unit> implements Function1<ReservationList, Unit> {
 
     /**
      * The position is captured when this action is built and is not re-read on click.
@@ -26,7 +26,7 @@ public final class ReservationItemClickAction extends Lambda<kotlin.Unit> implem
      * Forwards the clicked reservation and captured position to the adapter's listener.
      */
     @Override
-    public final kotlin.Unit invoke(ReservationList obj) {
+    public final Unit invoke(ReservationList obj) {
         ReservationList reservation =(ReservationList)obj;
         Intrinsics.checkNotNullParameter(reservation, "it");
         Function2 itemClickListener = adapter.itemClickListener;

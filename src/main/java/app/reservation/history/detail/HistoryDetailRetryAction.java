@@ -3,12 +3,13 @@ package app.reservation.history.detail;
 import kotlin.Unit;
 import com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.history.details.HistoryDetailFragment.RetryListener;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * provide retry action
  */
-public final class HistoryDetailRetryAction extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class HistoryDetailRetryAction extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * Held only to reach its fragment when retry fires.
@@ -19,7 +20,7 @@ public final class HistoryDetailRetryAction extends Lambda<kotlin.Unit> implemen
     }
 
     @Override
-    public final kotlin.Unit invoke() {
+    public final Unit invoke() {
         // Retry navigates via deep link instead of reloading the detail in place.
         fragmentRef.getFragment().navigateViaDeepLink();
         return Unit.INSTANCE;

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * provide date picker action
  */
-public final class HistoryDatePickedAction extends Lambda<kotlin.Unit> implements Function1<JsonObject, kotlin.Unit> {
+public final class HistoryDatePickedAction extends Lambda<Unit> implements Function1<JsonObject, Unit> {
 
     /**
      * The context argument is not stored.
@@ -34,38 +34,36 @@ public final class HistoryDatePickedAction extends Lambda<kotlin.Unit> implement
      * Copies the picked date parts into the view model, then reloads.
      */
     @Override
-    public final kotlin.Unit invoke(JsonObject obj) {
-        JsonObject requestWrapper = (JsonObject) obj;
-        Intrinsics.checkNotNullParameter(requestWrapper, "it");
+    public final Unit invoke(JsonObject result) {
+        Intrinsics.checkNotNullParameter(result, "it");
         // Runs before any field is read from the result.
         dateDialog.dismiss();
         BirthDateViewModel viewModel = HistoryFragment.getViewModel(fragment);
         // Keys "day", "month", "year" and "date" must match what the dialog writes into the
         // result.
-        JsonElement holder = requestWrapper.get("day");
-        Intrinsics.checkNotNullExpressionValue(holder, "it[CommonDatePickerDialog.DAY]");
-        String str = holder.getAsString();
+        JsonElement dayElement = result.get("day");
+        Intrinsics.checkNotNullExpressionValue(dayElement, "it[CommonDatePickerDialog.DAY]");
+        String str = dayElement.getAsString();
         Intrinsics.checkNotNullExpressionValue(str, "it[CommonDatePickerDialog.DAY].asString");
         viewModel.day = str;
         BirthDateViewModel viewModel2 = HistoryFragment.getViewModel(fragment);
-        JsonElement requestHolder = requestWrapper.get("month");
-        Intrinsics.checkNotNullExpressionValue(requestHolder, "it[CommonDatePickerDialog.MONTH]");
-        String month = requestHolder.getAsString();
+        JsonElement monthElement = result.get("month");
+        Intrinsics.checkNotNullExpressionValue(monthElement, "it[CommonDatePickerDialog.MONTH]");
+        String month = monthElement.getAsString();
         Intrinsics.checkNotNullExpressionValue(month, "it[CommonDatePickerDialog.MONTH].asString");
         viewModel2.month = month;
         BirthDateViewModel viewModel3 = HistoryFragment.getViewModel(fragment);
-        JsonElement year = requestWrapper.get("year");
-        Intrinsics.checkNotNullExpressionValue(year, "it[CommonDatePickerDialog.YEAR]");
-        String yearStr = year.getAsString();
+        JsonElement yearElement = result.get("year");
+        Intrinsics.checkNotNullExpressionValue(yearElement, "it[CommonDatePickerDialog.YEAR]");
+        String yearStr = yearElement.getAsString();
         Intrinsics.checkNotNullExpressionValue(yearStr, "it[CommonDatePickerDialog.YEAR].asString");
         viewModel3.year = yearStr;
         // The date goes into the passed-in holder, so whoever owns it sees the new value too.
-        Ref.ObjectRef dateRef = this.dateHolder;
-        JsonElement dateHolder2 = requestWrapper.get("date");
-        Intrinsics.checkNotNullExpressionValue(dateHolder2, "it[CommonDatePickerDialog.DATE]");
-        String date = dateHolder2.getAsString();
+        JsonElement dateElement = result.get("date");
+        Intrinsics.checkNotNullExpressionValue(dateElement, "it[CommonDatePickerDialog.DATE]");
+        String date = dateElement.getAsString();
         Intrinsics.checkNotNullExpressionValue(date, "it[CommonDatePickerDialog.DATE].asString");
-        dateRef.element = date;
+        dateHolder.element = date;
         // Reads back the holder just written, so the view model and holder stay equal.
         HistoryFragment.getViewModel(fragment).setDate((String) dateHolder.element);
         // Reload comes last so it uses the day, month, year and date set above.

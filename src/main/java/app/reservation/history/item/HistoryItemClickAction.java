@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * provide click action of history adapter
  */
-public final class HistoryItemClickAction extends Lambda<kotlin.Unit> implements Function1<ListHistory, kotlin.Unit> {
+public final class HistoryItemClickAction extends Lambda<Unit> implements Function1<ListHistory, Unit> {
 
     /**
      * The position is captured when this action is built and is not re-read on click.
@@ -26,7 +26,7 @@ public final class HistoryItemClickAction extends Lambda<kotlin.Unit> implements
      * Forwards the clicked history item and captured position to the adapter's listener.
      */
     @Override
-    public final kotlin.Unit invoke(ListHistory obj) {
+    public final Unit invoke(ListHistory obj) {
         ListHistory listHistory =(ListHistory)obj;
         Intrinsics.checkNotNullParameter(listHistory, "it");
         Function2 itemClickListener = adapter.itemClickListener;

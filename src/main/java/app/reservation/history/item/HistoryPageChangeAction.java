@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * this class provide page change action for list
  */
-public final class HistoryPageChangeAction extends Lambda<kotlin.Unit> implements Function1<Integer, kotlin.Unit> {
+public final class HistoryPageChangeAction extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     /**
      * The page index argument is ignored.
@@ -20,7 +20,7 @@ public final class HistoryPageChangeAction extends Lambda<kotlin.Unit> implement
     }
 
     @Override
-    public final kotlin.Unit invoke(Integer obj) {
+    public final Unit invoke(Integer obj) {
         ((Number)obj).intValue();
         // Any page change reloads history the same way, independent of the page number.
         pageEvent.getFragment().loadHistory();

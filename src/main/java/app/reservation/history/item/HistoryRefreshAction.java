@@ -3,12 +3,13 @@ package app.reservation.history.item;
 import kotlin.Unit;
 import com.jalmedor.merchant.wisdomprivilege.view.ui.mainpage.history.HistoryFragment.RefreshListener;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * this class provide refresh list action
  */
-public final class HistoryRefreshAction extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class HistoryRefreshAction extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * Holds the listener only to reach its fragment at refresh time.
@@ -19,7 +20,7 @@ public final class HistoryRefreshAction extends Lambda<kotlin.Unit> implements k
     }
 
     @Override
-    public final kotlin.Unit invoke() {
+    public final Unit invoke() {
         // Every refresh passes true, the same flag the date action uses.
         fragmentEvent.getFragment().refreshList(true);
         return Unit.INSTANCE;

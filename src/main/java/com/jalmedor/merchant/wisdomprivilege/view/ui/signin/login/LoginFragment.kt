@@ -321,6 +321,6 @@ class LoginFragment : BaseFragment<CredentialViewModel>() {
 
     companion object {
         @JvmStatic
-        fun getViewModel(fragment: LoginFragment): app.viewmodel.CredentialViewModel = fragment.viewModel
+        fun getViewModel(fragment: LoginFragment): CredentialViewModel = fragment.viewModel
     }
 }
