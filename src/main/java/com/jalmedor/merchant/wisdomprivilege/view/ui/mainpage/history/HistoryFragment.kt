@@ -364,7 +364,7 @@ class HistoryFragment : BaseFragment<BirthDateViewModel>() {
 
     companion object {
         @JvmStatic
-        fun getViewModel(fragment: HistoryFragment): app.viewmodel.BirthDateViewModel = fragment.viewModel
+        fun getViewModel(fragment: HistoryFragment): BirthDateViewModel = fragment.viewModel
 
         const val DEFAULT_INDEX = 0
     }

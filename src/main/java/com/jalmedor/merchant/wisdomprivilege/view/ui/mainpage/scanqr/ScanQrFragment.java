@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
 import com.jalmedor.merchant.wisdomprivilege.R;
 import com.jalmedor.merchant.wisdomprivilege.utils.widget.ScanQrCameraView;
@@ -164,9 +165,9 @@ public final class ScanQrFragment extends BaseFragment<OtpViewModel> {
                                 // If building the placeholder from "{}" throws, "[]" is tried
                                 // instead. The result goes out as the LOADING payload before any
                                 // answer arrives.
-                                defaultBody = new com.google.gson.Gson().fromJson("{}", QrCodeVerifyResponse.class);
+                                defaultBody = new Gson().fromJson("{}", QrCodeVerifyResponse.class);
                             } catch (Exception exception) {
-                                defaultBody = new com.google.gson.Gson().fromJson("[]", QrCodeVerifyResponse.class);
+                                defaultBody = new Gson().fromJson("[]", QrCodeVerifyResponse.class);
                             }
                             result.postValue(new UiResult<>(UiState.LOADING, "", defaultBody));
                             reservationModule.appConfig.api.verifyQrCode(body.code).enqueue(new BodyCallbackIAlt(reservationModule, result));

@@ -12,6 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.base.DismissCallback;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.jalmedor.merchant.wisdomprivilege.R;
 
 import app.base.BaseFragment;
@@ -28,6 +31,7 @@ import app.util.Utils;
 import app.viewmodel.LoginViewModel;
 import api.response.HistoryDetailsResponse;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -86,7 +90,7 @@ public final class HistoryDetailFragment extends BaseFragment<LoginViewModel> {
                HistoryDetailFragment.this.showLoadingDialog();
             } else {
                HistoryDetailFragment fragment = HistoryDetailFragment.this;
-               fragment.dismissLoading(app.base.DismissCallback.INSTANCE);
+               fragment.dismissLoading(DismissCallback.INSTANCE);
             }
 
          }
@@ -136,7 +140,7 @@ public final class HistoryDetailFragment extends BaseFragment<LoginViewModel> {
       // here.
       this.adapter = new PrivilegeGroupAdapter();
       PrivilegeGroupAdapter groupAdapter = this.adapter;
-      groupAdapter.setItems(java.util.Collections.emptyList());
+      groupAdapter.setItems(Collections.emptyList());
    }
 
    @Override
@@ -209,7 +213,7 @@ public final class HistoryDetailFragment extends BaseFragment<LoginViewModel> {
           // Placeholder body for the LOADING state: "{}" is parsed into the response type, falling
           // back to "[]" if that throws.
           try {
-              defaultBody = new com.google.gson.Gson().fromJson("{}", HistoryDetailsResponse.class);
+              defaultBody = new Gson().fromJson("{}", HistoryDetailsResponse.class);
           } catch (Exception exception) {
               defaultBody = Utils.fromJson("[]", HistoryDetailsResponse.class);
           }
@@ -252,7 +256,7 @@ public final class HistoryDetailFragment extends BaseFragment<LoginViewModel> {
 
    public final void bindDetails(HistoryDetailsResponse resp) {
       // resp.data and resp.data.coupon must be non-null, or this throws.
-      com.bumptech.glide.Glide.with(this.requireContext()).load(resp.data.campaignPic).into((ImageView)this.findChildView(R.id.imvLogo));
+      Glide.with(this.requireContext()).load(resp.data.campaignPic).into((ImageView)this.findChildView(R.id.imvLogo));
       String desc = resp.data.coupon.info;
       String term = resp.data.coupon.condition;
       TextView descView = (TextView)this.findChildView(R.id.tvDescDetail1);

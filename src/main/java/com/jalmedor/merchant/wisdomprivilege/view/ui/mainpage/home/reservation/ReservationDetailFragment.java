@@ -13,6 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.base.DismissCallback;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.jalmedor.merchant.wisdomprivilege.R;
 
 import api.response.ReservationDetailsResponse;
@@ -29,6 +32,7 @@ import app.privilege.groups.PrivilegeGroupAdapter;
 import app.privilege.groups.ReservationRefreshAction;
 import app.viewmodel.ListViewModel;
 
+import java.util.Collections;
 import java.util.HashMap;
 
 import androidx.lifecycle.MutableLiveData;
@@ -95,7 +99,7 @@ public final class ReservationDetailFragment extends BaseFragment<ListViewModel>
         // setupListeners attaches this adapter to the list, so it has to exist by then.
         this.adapter = new PrivilegeGroupAdapter();
         PrivilegeGroupAdapter privilegeGroupAdapter = this.adapter;
-        privilegeGroupAdapter.setItems(java.util.Collections.emptyList());
+        privilegeGroupAdapter.setItems(Collections.emptyList());
     }
 
     @Override
@@ -107,7 +111,7 @@ public final class ReservationDetailFragment extends BaseFragment<ListViewModel>
                 if (loading) {
                     ReservationDetailFragment.this.showLoadingDialog();
                 } else {
-                    ReservationDetailFragment.this.dismissLoading(app.base.DismissCallback.INSTANCE);
+                    ReservationDetailFragment.this.dismissLoading(DismissCallback.INSTANCE);
                 }
             }
         });
@@ -181,9 +185,9 @@ public final class ReservationDetailFragment extends BaseFragment<ListViewModel>
         MutableLiveData result = new MutableLiveData<>();
         Object defaultBody;
         try {
-            defaultBody = new com.google.gson.Gson().fromJson("{}", ReservationDetailsResponse.class);
+            defaultBody = new Gson().fromJson("{}", ReservationDetailsResponse.class);
         } catch (Exception exception) {
-            defaultBody = new com.google.gson.Gson().fromJson("[]", ReservationDetailsResponse.class);
+            defaultBody = new Gson().fromJson("[]", ReservationDetailsResponse.class);
         }
         // The first emission is loading, so the loading state appears before the request answers.
         result.postValue(new UiResult<>(UiState.LOADING, "", defaultBody));
@@ -223,7 +227,7 @@ public final class ReservationDetailFragment extends BaseFragment<ListViewModel>
     }
 
     public final void showReservationDetail(ReservationDetailsResponse reservationDetailsResponse) {
-        com.bumptech.glide.Glide.with(requireContext()).load(reservationDetailsResponse.data.campaignPic).into((ImageView) findCachedView(R.id.imvLogo));
+        Glide.with(requireContext()).load(reservationDetailsResponse.data.campaignPic).into((ImageView) findCachedView(R.id.imvLogo));
         Coupon coupon = reservationDetailsResponse.data.coupon;
         String str = coupon.info;
         String str2 = coupon.condition;

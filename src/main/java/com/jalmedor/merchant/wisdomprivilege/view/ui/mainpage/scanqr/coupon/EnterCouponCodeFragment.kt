@@ -23,7 +23,7 @@ class EnterCouponCodeFragment : BaseFragment<VerifyViewModel>() {
 
     companion object {
         @JvmStatic
-        fun getViewModel(fragment: EnterCouponCodeFragment): app.viewmodel.VerifyViewModel = fragment.viewModel
+        fun getViewModel(fragment: EnterCouponCodeFragment): VerifyViewModel = fragment.viewModel
 
         /**
          * Action code that CouponClickListener treats as submit; the other buttons use 2 (cancel)
