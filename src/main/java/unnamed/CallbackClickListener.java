@@ -26,13 +26,13 @@ public final class CallbackClickListener implements
                 // A null callback makes the click do nothing. The dialog's button index i is
                 // ignored.
                 if (cb != null) {
-                    Unit result = cb.invoke(1);
+                    cb.invoke(1);
                 }
                 return;
             case 1:
                 cb = (Function1) callback;
                 if (cb != null) {
-                    Unit result = cb.invoke(0);
+                    cb.invoke(0);
                 }
                 return;
             default:

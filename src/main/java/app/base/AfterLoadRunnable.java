@@ -37,9 +37,8 @@ public final class AfterLoadRunnable implements Runnable {
                         AfterLoadRunnable.this.dataSource.deliverResult(uiResult);
                     } else {
                         List convertItems = AfterLoadRunnable.this.dataSource.convertItems((BaseModel) uiResult.result);
-                        PageKeyedDataSource.LoadInitialCallback callbackLocal = AfterLoadRunnable.this.callback;
                         Integer nextPage = AfterLoadRunnable.this.dataSource.initialPage + 1;
-                        callbackLocal.onResult(convertItems, null, nextPage);
+                        AfterLoadRunnable.this.callback.onResult(convertItems, null, nextPage);
                     }
                     AfterLoadRunnable.this.liveData.removeObserver(this);
                 }

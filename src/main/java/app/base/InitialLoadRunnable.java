@@ -39,9 +39,8 @@ public final class InitialLoadRunnable implements Runnable {
                         InitialLoadRunnable.this.dataSource.deliverResult(uiResult);
                     } else {
                         List convertItems = InitialLoadRunnable.this.dataSource.convertItems((BaseModel) uiResult.result);
-                        PageKeyedDataSource.LoadCallback callbackLocal = InitialLoadRunnable.this.callback;
                         Integer nextPage = ((Number) InitialLoadRunnable.this.params.key).intValue() + 1;
-                        callbackLocal.onResult(convertItems, nextPage);
+                        InitialLoadRunnable.this.callback.onResult(convertItems, nextPage);
                     }
                     InitialLoadRunnable.this.liveData.removeObserver(this);
                 }

@@ -6,7 +6,6 @@ import java.util.Iterator;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,10 +31,7 @@ public class SingleDialogFragment extends DialogFragment {
             }
         }
         if (!baseVerticalBottomFragment.isVisible() && !baseVerticalBottomFragment.isAdded()) {
-            FragmentTransaction transaction = manager.beginTransaction();
-            Intrinsics.checkNotNullExpressionValue(transaction, "manager.beginTransaction()");
-            transaction.add(this, tag);
-            transaction.commit();
+            manager.beginTransaction().add(this, tag).commit();
         }
     }
 
