@@ -23,13 +23,13 @@ public final class HistoryModule extends ConnectionErrorHelper {
 
     public LiveData<UiResult<ChangePasswordVerifyResponse>> changePasswordVerify(ChangePasswordVerifyRequest request) {
         MutableLiveData<UiResult<ChangePasswordVerifyResponse>> result = new MutableLiveData<>(new UiResult<>(UiState.LOADING, "", new ChangePasswordVerifyResponse()));
-        appConfig.api.changePasswordVerify(request).enqueue(new BodyCallbackA(this, result));
+        appConfig.api.changePasswordVerify(request).enqueue(new ResultCallbackChangePasswordVerify(this, result));
         return result;
     }
 
     public LiveData<UiResult<BaseModel>> ChangePassword(ChangePasswordConfirmRequest request) {
         MutableLiveData<UiResult<BaseModel>> result = new MutableLiveData<>(new UiResult<>(UiState.LOADING, "", new BaseModel()));
-        appConfig.api.confirmChangePassword(request).enqueue(new ResponseCallbackI(this, result));
+        appConfig.api.confirmChangePassword(request).enqueue(new ResultCallbackChangePasswordConfirm(this, result));
         return result;
     }
 }

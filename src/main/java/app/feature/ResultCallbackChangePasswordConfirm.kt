@@ -14,7 +14,7 @@ import retrofit2.Response
 /**
  * Every call outcome reaches callback.i once as a UiResult<BaseModel?>.
  */
-class ResponseCallbackI(@JvmField val request: HistoryModule, @JvmField val callback: MutableLiveData<UiResult<BaseModel?>?>) : Callback<BaseModel?> {
+class ResultCallbackChangePasswordConfirm(@JvmField val request: HistoryModule, @JvmField val callback: MutableLiveData<UiResult<BaseModel?>?>) : Callback<BaseModel?> {
 
     override fun onResponse(
             call: Call<BaseModel?>,

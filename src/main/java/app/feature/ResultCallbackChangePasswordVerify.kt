@@ -12,7 +12,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class BodyCallbackA(
+class ResultCallbackChangePasswordVerify(
     @JvmField val request: HistoryModule,
     @JvmField val callback: MutableLiveData<UiResult<ChangePasswordVerifyResponse?>>
 ) : Callback<ChangePasswordVerifyResponse> {
