@@ -159,7 +159,6 @@ class HistoryFragment : BaseFragment<BirthDateViewModel>() {
                     UiState.SUCCESS -> {
                         (vm.dateState as MutableLiveData<HistoryFilterResponse>).value =
                             it.result as HistoryFilterResponse
-                        val ls = (it.result as HistoryFilterResponse).data.list
                     }
                     UiState.ERROR  -> {
                         vm.canContinue.value = false

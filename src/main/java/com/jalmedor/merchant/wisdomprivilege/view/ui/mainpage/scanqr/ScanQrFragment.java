@@ -260,20 +260,20 @@ public final class ScanQrFragment extends BaseFragment<OtpViewModel> {
 
             OpenAppSettingsAction callbackPositive = new OpenAppSettingsAction(scanQrFragment);
 
-            AlertDialog.Builder itemFlexDialog = new AlertDialog.Builder(scanQrFragment.requireContext());
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(scanQrFragment.requireContext());
 
-            itemFlexDialog.setTitle("");
-            itemFlexDialog.setMessage("\u0e01\u0e23\u0e38\u0e13\u0e32\u0e40\u0e1b\u0e34\u0e14\u0e2a\u0e34\u0e17\u0e18\u0e34\u0e01\u0e32\u0e23\u0e40\u0e02\u0e49\u0e32\u0e16\u0e36\u0e07\u0e01\u0e25\u0e49\u0e2d\u0e07\u0e16\u0e48\u0e32\u0e22\u0e23\u0e39\u0e1b\u0e40\u0e1e\u0e37\u0e48\u0e2d\u0e43\u0e2b\u0e49\u0e41\u0e2d\u0e1b\u0e2a\u0e32\u0e21\u0e32\u0e23\u0e16\u0e43\u0e0a\u0e49\u0e07\u0e32\u0e19\u0e44\u0e14\u0e49");
+            dialogBuilder.setTitle("");
+            dialogBuilder.setMessage("\u0e01\u0e23\u0e38\u0e13\u0e32\u0e40\u0e1b\u0e34\u0e14\u0e2a\u0e34\u0e17\u0e18\u0e34\u0e01\u0e32\u0e23\u0e40\u0e02\u0e49\u0e32\u0e16\u0e36\u0e07\u0e01\u0e25\u0e49\u0e2d\u0e07\u0e16\u0e48\u0e32\u0e22\u0e23\u0e39\u0e1b\u0e40\u0e1e\u0e37\u0e48\u0e2d\u0e43\u0e2b\u0e49\u0e41\u0e2d\u0e1b\u0e2a\u0e32\u0e21\u0e32\u0e23\u0e16\u0e43\u0e0a\u0e49\u0e07\u0e32\u0e19\u0e44\u0e14\u0e49");
 
             String text = scanQrFragment.getString(R.string.ok);
 
-            itemFlexDialog.setPositiveButton(text, new OnClickAction(callbackPositive));
+            dialogBuilder.setPositiveButton(text, new OnClickAction(callbackPositive));
 
             // The dialog cannot be dismissed by cancelling, so the only exit is the OK button.
-            itemFlexDialog.setCancelable(false);
+            dialogBuilder.setCancelable(false);
 
-            itemFlexDialog.create();
-            itemFlexDialog.show();
+            dialogBuilder.create();
+            dialogBuilder.show();
 
             denyCount = DEFAULT_INT;
         } else {

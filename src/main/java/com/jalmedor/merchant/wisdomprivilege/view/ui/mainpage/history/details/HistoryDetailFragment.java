@@ -80,7 +80,7 @@ public final class HistoryDetailFragment extends BaseFragment<LoginViewModel> {
 
    @Override
    public void initView() {
-      ((LoginViewModel)this.getViewModel()).canLogin.observe(this, new Observer() {
+      this.getViewModel().canLogin.observe(this, new Observer() {
          @Override
          public void onChanged(Object value) {
             // A true value shows the loading dialog, and false dismisses it.
@@ -95,7 +95,7 @@ public final class HistoryDetailFragment extends BaseFragment<LoginViewModel> {
 
          }
       });
-      ((LoginViewModel)this.getViewModel()).loginState.observe(this, new Observer() {
+      this.getViewModel().loginState.observe(this, new Observer() {
          @Override
          public void onChanged(Object value) {
             HistoryDetailsResponse details = (HistoryDetailsResponse)value;
@@ -106,7 +106,7 @@ public final class HistoryDetailFragment extends BaseFragment<LoginViewModel> {
 
          }
       });
-      ((LoginViewModel)this.getViewModel()).accountState.observe(this, new Observer() {
+      this.getViewModel().accountState.observe(this, new Observer() {
          @Override
          public void onChanged(Object value) {
             HistoryDetailsResponse details = (HistoryDetailsResponse)value;
@@ -186,12 +186,12 @@ public final class HistoryDetailFragment extends BaseFragment<LoginViewModel> {
    public void onViewReady() {
       // Details already loaded are bound again without a new request. Otherwise the reservation
       // from loginResult is fetched, and with neither present nothing happens.
-      if (((LoginViewModel)this.getViewModel()).loginState.getValue() != null) {
-         Object details = Utils.requireValue(((LoginViewModel)this.getViewModel()).loginState, "vm.loginState.value!!");
+      if (this.getViewModel().loginState.getValue() != null) {
+         Object details = Utils.requireValue(this.getViewModel().loginState, "vm.loginState.value!!");
          this.bindDetails((HistoryDetailsResponse)details);
-      } else if (((LoginViewModel)this.getViewModel()).loginResult.getValue() != null) {
+      } else if (this.getViewModel().loginResult.getValue() != null) {
          LoginViewModel viewModel = (LoginViewModel)this.getViewModel();
-         Object history = ((LoginViewModel)this.getViewModel()).loginResult.getValue();
+         Object history = this.getViewModel().loginResult.getValue();
          Intrinsics.checkNotNull(history);
 
          String reservationId = ((ListHistory)history).reservationId;

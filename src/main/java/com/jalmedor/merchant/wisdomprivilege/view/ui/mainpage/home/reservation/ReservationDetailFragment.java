@@ -104,7 +104,7 @@ public final class ReservationDetailFragment extends BaseFragment<ListViewModel>
 
     @Override
     public void initView() {
-        ((ListViewModel) getViewModel()).canLoad.observe(this, new Observer() {
+        getViewModel().canLoad.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 Boolean loading = (Boolean) o;
@@ -115,7 +115,7 @@ public final class ReservationDetailFragment extends BaseFragment<ListViewModel>
                 }
             }
         });
-        ((ListViewModel) getViewModel()).pageState.observe(this, new Observer() {
+        getViewModel().pageState.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 ReservationDetailsResponse response = (ReservationDetailsResponse) o;
@@ -124,7 +124,7 @@ public final class ReservationDetailFragment extends BaseFragment<ListViewModel>
                 }
             }
         });
-        ((ListViewModel) getViewModel()).nextState.observe(this, new Observer() {
+        getViewModel().nextState.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 ReservationDetailsResponse response = (ReservationDetailsResponse) o;
@@ -154,11 +154,11 @@ public final class ReservationDetailFragment extends BaseFragment<ListViewModel>
         ReservationDetailsResponse reservationDetailsResponse;
         // Details already held are shown without a new request. A fetch by id happens only when
         // none are held and a reservation was passed in. With neither, nothing is shown.
-        if (((ListViewModel) getViewModel()).pageState.getValue() != null) {
-            reservationDetailsResponse = (ReservationDetailsResponse) ((ListViewModel) getViewModel()).pageState.getValue();
-        } else if (((ListViewModel) getViewModel()).resultState.getValue() != null) {
+        if (getViewModel().pageState.getValue() != null) {
+            reservationDetailsResponse = getViewModel().pageState.getValue();
+        } else if (getViewModel().resultState.getValue() != null) {
             ListViewModel viewModel = (ListViewModel) getViewModel();
-            Object reservationList = ((ListViewModel) getViewModel()).resultState.getValue();
+            Object reservationList = getViewModel().resultState.getValue();
             viewModel.query = ((ReservationList) reservationList).reservationId;
             loadReservationDetail();
             return;
