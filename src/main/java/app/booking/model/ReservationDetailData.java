@@ -75,7 +75,7 @@ public final class ReservationDetailData extends BaseModel implements Parcelable
 
     // Bits set in i pick the default values; other arguments are kept as given.
     public ReservationDetailData(String campaignPic, Coupon coupon, boolean isUsed, List listDetails, int i) {
-        this((i & 1) != 0 ? "" : campaignPic, (i & 2) != 0 ? new Coupon((String) null, (String) null, 3) : coupon, (i & 4) != 0 ? false : isUsed, (i & 8) != 0 ? EmptyList.INSTANCE : listDetails);
+        this((i & 1) != 0 ? "" : campaignPic, (i & 2) != 0 ? new Coupon(null, null, 3) : coupon, (i & 4) != 0 ? false : isUsed, (i & 8) != 0 ? EmptyList.INSTANCE : listDetails);
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class UserProfile extends BaseModel implements Parcelable {
 
     // Bits set in i pick the default values; other arguments are kept as given.
     public UserProfile(String name, Shop shop, int i) {
-        this((i & 1) != 0 ? "" : name, (i & 2) != 0 ? new Shop((String) null, (String) null, (String) null, 7) : shop);
+        this((i & 1) != 0 ? "" : name, (i & 2) != 0 ? new Shop(null, null, null, 7) : shop);
     }
 
     @Override
