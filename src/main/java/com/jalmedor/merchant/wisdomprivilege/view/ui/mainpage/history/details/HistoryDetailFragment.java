@@ -38,6 +38,7 @@ import java.util.Objects;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryDetailFragment extends BaseFragment<LoginViewModel> {
@@ -271,7 +272,7 @@ public final class HistoryDetailFragment extends BaseFragment<LoginViewModel> {
          throw null;
       }
 
-      groupAdapter.setItems(kotlin.collections.CollectionsKt.toList(resp.data.listDetails));
+      groupAdapter.setItems(CollectionsKt.toList(resp.data.listDetails));
       if (resp.data.isUsed) {
          Button scanButton = (Button)this.findChildView(R.id.btnScanQr);
          Intrinsics.checkNotNullExpressionValue(scanButton, "btnScanQr");

@@ -37,6 +37,7 @@ import java.util.HashMap;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
+import kotlin.collections.CollectionsKt;
 
 
 public final class ReservationDetailFragment extends BaseFragment<ListViewModel> {
@@ -237,7 +238,7 @@ public final class ReservationDetailFragment extends BaseFragment<ListViewModel>
         TextView textView2 = (TextView) findCachedView(R.id.tvDescCondition1);
         TextViewExtensionsKt.setTextHtml(textView2, str2);
         ItemAdapter adapter2 = this.adapter;
-        adapter2.setItems(kotlin.collections.CollectionsKt.toList(reservationDetailsResponse.data.listDetails));
+        adapter2.setItems(CollectionsKt.toList(reservationDetailsResponse.data.listDetails));
         // The scan button shows only while the reservation is unused (8 is View.GONE, 0 is
         // View.VISIBLE).
         if (reservationDetailsResponse.data.isUsed) {
